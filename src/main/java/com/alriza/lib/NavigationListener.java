@@ -1,0 +1,20 @@
+package com.alriza.lib;
+
+import android.view.MenuItem;
+
+final class NavigationListener implements android.support.design.widget.af {
+	final NavigationMenuHelper owner;
+	final MenuItemSelectionListener listener;
+
+	NavigationListener(final NavigationMenuHelper nvigationMenuHelper, final MenuItemSelectionListener listener) {
+		owner = nvigationMenuHelper;
+		this.listener = listener;
+	}
+
+	/**
+	 * Forwards each selected item to the listener and returns its result unchanged.
+	 */
+	@Override public final boolean a(final MenuItem menuItem) {
+		return listener.onNavigationItemSelected(menuItem);
+	}
+}

@@ -1,0 +1,24 @@
+package com.alriza.wifipowersave;
+
+import android.widget.CompoundButton;
+
+/**
+ * Passes each checked change to MACActivity.access$300 with the new state. It keeps no state of
+ * its own.
+ */
+final class MacCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    private final MACActivity activity;
+
+    private MacCheckedChangeListener(MACActivity activity) {
+        this.activity = activity;
+    }
+
+    public static CompoundButton.OnCheckedChangeListener create(MACActivity activity) {
+        return new MacCheckedChangeListener(activity);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        MACActivity.access$300(activity, isChecked);
+    }
+}

@@ -1,0 +1,31 @@
+package com.alriza.wifipowersave;
+
+import android.support.design.widget.Snackbar;
+import android.support.design.widget.at;
+
+import com.alriza.lib.Database;
+
+final class MacDeleteUndoCallback extends at {
+    final MacDeleteClickListener clickListener;
+
+    MacDeleteUndoCallback(MacDeleteClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void a(Snackbar snackbar, int event) {
+        super.a(snackbar, event);
+        // 1: dismissed through the undo action, so the address is restored
+        if (event == 1) {
+            clickListener.adapter.add(clickListener.macAddress);
+        } else {
+            // Any other event commits the deletion. It removes the (ssid, mac) row, then asks the
+            // service to reload.
+            Network network = clickListener.adapter.activity.network;
+            Database db = clickListener.adapter.activity.database;
+            String address = clickListener.macAddress;
+            db.execute("DELETE FROM mac WHERE ssid = ? AND mac = ?", new Object[] {network.ssid, address});
+            clickListener.adapter.activity.service.reload();
+        }
+    }
+}

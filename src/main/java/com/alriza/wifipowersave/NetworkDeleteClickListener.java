@@ -1,0 +1,30 @@
+package com.alriza.wifipowersave;
+
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+import com.alriza.lib.EmptyClickListener;
+
+final class NetworkDeleteClickListener implements View.OnClickListener {
+    final NetworkAdapter adapter;
+    final Network network;
+
+    NetworkDeleteClickListener(NetworkAdapter adapter, Network network) {
+        this.adapter = adapter;
+        this.network = network;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // NetworkDeleteUndoCallback reads the network from this fragment field, not from the
+        // listener.
+        adapter.fragment.selectedNetwork = network;
+        adapter.fragment.snackbar = Snackbar.a(view, adapter.fragment.a(R.string.networkDeleted, new Object[] {network.ssid}))
+                .a(new NetworkDeleteUndoCallback(this))
+                .a(EmptyClickListener.INSTANCE);
+        adapter.fragment.snackbar.a();
+        // This removes the network from the list only. The database is untouched until the
+        // callback decides.
+        adapter.remove(adapter.fragment.selectedNetwork);
+    }
+}

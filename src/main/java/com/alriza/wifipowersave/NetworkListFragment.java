@@ -1,0 +1,83 @@
+package com.alriza.wifipowersave;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.p;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alriza.lib.Database;
+import com.alriza.lib.NavigationActivity;
+
+public final class NetworkListFragment extends p {
+    private final ServiceConnection connection = new NetworkListServiceConnection(this);
+    private NetworkAdapter adapter;
+    WiFiService service;
+    Snackbar snackbar;
+    private Database networkDatabase;
+    Network selectedNetwork;
+    NavigationActivity activity;
+
+    public NetworkListFragment() {
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.a(inflater, container, savedInstanceState);
+        activity = (NavigationActivity) g();
+
+        // Flag 1 is BIND_AUTO_CREATE. service stays null until NetworkListServiceConnection
+        // receives the binder.
+        activity.bindService(new Intent(activity, WiFiService.class), connection, 1);
+
+        View view = inflater.inflate(R.layout.simple_list, container, false);
+
+        TextView empty = (TextView) view.findViewById(R.id.empty);
+        empty.setText(R.string.networksEmpty);
+
+        ListView list = (ListView) view.findViewById(R.id.list);
+        list.setEmptyView(empty);
+
+        // Kept open while the fragment lives. It is closed in q(), along with unbinding the
+        // service.
+        networkDatabase = new WifiSecureDatabaseHelper(activity).getDB2();
+        adapter = new NetworkAdapter(this, Network.loadAll(networkDatabase));
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(NetworkItemClickListener.create(this));
+        return view;
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        // Request code 2 is the one NetworkItemClickListener uses. getPosition finds the old entry
+        // through equals, and the returned copy is reinserted at the same index.
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+            Network network = data.getParcelableExtra("network");
+            int position = adapter.getPosition(network);
+            adapter.remove(network);
+            adapter.insert(network, position);
+        }
+        super.a(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void p() {
+        super.p();
+        // snackbar is null until a network delete has been clicked.
+        if (snackbar != null) snackbar.b();
+    }
+
+    @Override
+    public void q() {
+        super.q();
+        // Both are released here, matching the database open and the bindService call in a().
+        networkDatabase.database.close();
+        activity.unbindService(connection);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alriza.wifipowersave;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+final class SetupChoiceOneListener implements DialogInterface.OnClickListener {
+    private final Activity activity;
+    private final int requestCode;
+
+    private SetupChoiceOneListener(Activity activity) {
+        this.activity = activity;
+        // Fixed request code 1. It goes to SetupActivity.access$200 whichever button was pressed.
+        requestCode = 1;
+    }
+
+    public static DialogInterface.OnClickListener create(Activity activity) {
+        return new SetupChoiceOneListener(activity);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        SetupActivity.access$200(activity, requestCode);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alriza.wifipowersave;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+final class SetupChoiceTwoListener implements DialogInterface.OnClickListener {
+    private final Activity activity;
+    private final int requestCode;
+
+    private SetupChoiceTwoListener(Activity activity) {
+        this.activity = activity;
+        // Fixed request code 2. It goes to SetupActivity.access$100 whichever button was pressed.
+        requestCode = 2;
+    }
+
+    public static DialogInterface.OnClickListener create(Activity activity) {
+        return new SetupChoiceTwoListener(activity);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        SetupActivity.access$100(activity, requestCode);
+    }
+}

@@ -1,0 +1,31 @@
+package com.alriza.wifipowersave;
+
+import android.content.DialogInterface;
+
+final class WiFiNetworkCreateListener implements DialogInterface.OnClickListener {
+    final WiFiFragment fragment;
+    final WifiListItem item;
+    final boolean flag;
+
+    WiFiNetworkCreateListener(WiFiFragment fragment, WifiListItem item, boolean flag) {
+        this.fragment = fragment;
+        this.item = item;
+        this.flag = flag;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The positive button sets the third argument, which is read back below as macCheck. Any
+        // other button leaves it false.
+        item.network = new Network(item.scanResult.SSID, flag, which == DialogInterface.BUTTON_POSITIVE);
+        item.network.save(fragment.database);
+        fragment.detach();
+        // With the MAC check on, the flow goes through WiFiNetworkUpdate. Otherwise it goes
+        // straight to WiFiNetworkModeTwo.
+        if (item.network.macCheck) {
+            fragment.WiFiNetworkUpdate(item, flag);
+        } else {
+            fragment.WiFiNetworkModeTwo(item, flag);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.alriza.wifipowersave;
+
+import android.content.DialogInterface;
+
+final class WiFiNetworkUpdateListener implements DialogInterface.OnClickListener {
+    final WiFiFragment fragment;
+    final WifiListItem item;
+    final boolean flag;
+
+    WiFiNetworkUpdateListener(WiFiFragment fragment, WifiListItem item, boolean flag) {
+        this.fragment = fragment;
+        this.item = item;
+        this.flag = flag;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        fragment.detach();
+        // Only the positive button stores the scanned BSSID. Either way the flow continues to
+        // WiFiNetworkModeTwo.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            item.network.addMac(fragment.database, item.scanResult.BSSID);
+        }
+        fragment.WiFiNetworkModeTwo(item, flag);
+    }
+}
