@@ -336,7 +336,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
 
             // An existing HelpFragment is reused and only switched to the new index, so no
             // transaction is needed.
-            if (contentFragment instanceof HelpFragment) ((HelpFragment) contentFragment).showItem(helpIndex);
+            if (contentFragment instanceof HelpFragment) ((HelpFragment) contentFragment).showPage(helpIndex);
             else {
                 HelpFragment fragment = new HelpFragment();
                 Bundle args = new Bundle();
@@ -521,7 +521,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // dismiss the dialog to prevent window leaks
         if (cookieDialog != null && cookieDialog.isShowing()) cookieDialog.dismiss();
         getAppPreferences().unregisterOnSharedPreferenceChangeListener(this);
@@ -595,7 +595,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
 
     @Override
     protected void onRestart() {
-        prepareRestart();
+        applyLanguage();
         super.onRestart();
     }
 

@@ -14,7 +14,7 @@ public class ThemeActivity extends ThemedActivity {
     String[] themeNames;
 
     @Override
-    protected void onCreate(Bundle icicle) {
+    public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         SharedPreferences appPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Must come before setContentView: in dialog mode it installs the dialog frame that

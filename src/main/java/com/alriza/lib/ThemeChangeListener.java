@@ -21,6 +21,6 @@ final class ThemeChangeListener implements SharedPreferences.OnSharedPreferenceC
 				activity.recreate();
 			else
 				// Activity.recreate() is not available below API 11
-				activity.recreateActivityIceCreamSandwich();
+				activity.restart();
 	}
 }

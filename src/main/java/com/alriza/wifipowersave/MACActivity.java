@@ -34,7 +34,7 @@ public class MACActivity extends ThemedActivity {
                 new Object[]{activity.network.ssid});
         // The caller receives the changed network on RESULT_OK.
         activity.setResult(RESULT_OK, new Intent().putExtra("network", activity.network));
-        activity.service.reloadNetworks();
+        activity.service.reload();
     }
 
     static void updateMacCheck(final MACActivity activity, final boolean macCheck) {
@@ -42,15 +42,15 @@ public class MACActivity extends ThemedActivity {
         activity.database.execute("UPDATE network SET macCheck = " + (macCheck ? 1 : 0) + " WHERE ssid = ?",
                 new Object[]{activity.network.ssid});
         activity.setResult(RESULT_OK, new Intent().putExtra("network", activity.network));
-        activity.service.reloadNetworks();
+        activity.service.reload();
     }
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Opened here and closed in onDestroy; the adapter and listeners below use it meanwhile.
-        database = new WifiSecureDatabaseHelper(this).getDatabase();
+        database = new WifiSecureDatabaseHelper(this).getDB2();
         bindService(new Intent(this, WiFiService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         // The launching intent must carry a "network" extra, otherwise setTitle fails.
         network = getIntent().getParcelableExtra("network");
@@ -74,7 +74,7 @@ public class MACActivity extends ThemedActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         // Releases the connection opened in onCreate, along with the binding.

@@ -3,7 +3,7 @@ package com.alriza.wifipowersave;
 import android.widget.CompoundButton;
 
 /**
- * Passes each checked change to MACActivity.access$300 with the new state. It keeps no state of
+ * Passes each checked change to MACActivity.updateAutoConnect with the new state. It keeps no state of
  * its own.
  */
 final class MacCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -19,6 +19,6 @@ final class MacCheckedChangeListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MACActivity.access$300(activity, isChecked);
+        MACActivity.updateAutoConnect(activity, isChecked);
     }
 }

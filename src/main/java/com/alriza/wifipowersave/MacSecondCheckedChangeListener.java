@@ -3,7 +3,7 @@ package com.alriza.wifipowersave;
 import android.widget.CompoundButton;
 
 /**
- * Passes each checked change to MACActivity.access$500 with the new state. It keeps no state of
+ * Passes each checked change to MACActivity.updateMacCheck with the new state. It keeps no state of
  * its own.
  */
 final class MacSecondCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -19,6 +19,6 @@ final class MacSecondCheckedChangeListener implements CompoundButton.OnCheckedCh
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MACActivity.access$500(activity, isChecked);
+        MACActivity.updateMacCheck(activity, isChecked);
     }
 }

@@ -24,11 +24,11 @@ public class MainActivity extends NavigationActivity {
      */
     private void handleMacChanged(final Intent intent) {
         if (!(getCurrentFragment() instanceof WiFiFragment)) {
-            showFragment(navigationHelper.getFragment(R.id.wifi));
+            onNavigationItemSelected(navigationHelper.findMenuItemById(R.id.wifi));
         }
 
         getCurrentFragment().e(intent.getExtras());
-        ((WiFiFragment) getCurrentFragment()).a(
+        ((WiFiFragment) getCurrentFragment()).showMacChangedDialog(
                 (Network) intent.getParcelableExtra("network"),
                 (ScanResult) intent.getParcelableExtra("macChanged"));
     }
@@ -44,7 +44,7 @@ public class MainActivity extends NavigationActivity {
     }
 
     @Override
-    protected final void showMenuFragment(final MenuItem item) {
+    public final void showMenuFragment(final MenuItem item) {
         if (item.getItemId() == R.id.wifi) {
             showFragment(new WiFiFragment());
         } else if (item.getItemId() == R.id.networks) {
@@ -68,7 +68,7 @@ public class MainActivity extends NavigationActivity {
     }
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         // Started before the UI so the service runs on its own, independent of any binding.
         startService(new Intent(this, WiFiService.class));
         super.onCreate(savedInstanceState);
@@ -87,7 +87,7 @@ public class MainActivity extends NavigationActivity {
     }
 
     @Override
-    protected void onNewIntent(final Intent intent) {
+    public void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
 
         if (intent.hasExtra("macChanged")) {

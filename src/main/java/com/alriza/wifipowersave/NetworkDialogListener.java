@@ -20,7 +20,7 @@ final class NetworkDialogListener implements DialogInterface.OnClickListener {
         // otherwise it turns auto-connect off.
         if (which == 1) {
             if (item.network == null || !item.network.autoConnect) {
-                owner.fragment.connect(item, true);
+                owner.fragment.selectEntry(item, true);
             } else {
                 // Toggle auto-connect
                 item.network.autoConnect = !item.network.autoConnect;
@@ -36,7 +36,7 @@ final class NetworkDialogListener implements DialogInterface.OnClickListener {
                 owner.fragment.service.scanAndConnect();
             } else {
                 // Connect
-                owner.fragment.connect(item, false);
+                owner.fragment.selectEntry(item, false);
             }
         }
 

@@ -9,7 +9,7 @@ final class SetupChoiceOneListener implements DialogInterface.OnClickListener {
 
     private SetupChoiceOneListener(Activity activity) {
         this.activity = activity;
-        // Fixed request code 1. It goes to SetupActivity.access$200 whichever button was pressed.
+        // Fixed request code 1. It goes to requestLocationPermission whichever button was pressed.
         requestCode = 1;
     }
 
@@ -19,6 +19,6 @@ final class SetupChoiceOneListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SetupActivity.access$200(activity, requestCode);
+        SetupActivity.requestLocationPermission(activity, requestCode);
     }
 }

@@ -9,7 +9,7 @@ final class SetupChoiceTwoListener implements DialogInterface.OnClickListener {
 
     private SetupChoiceTwoListener(Activity activity) {
         this.activity = activity;
-        // Fixed request code 2. It goes to SetupActivity.access$100 whichever button was pressed.
+        // Fixed request code 2. It goes to openLocationSettings whichever button was pressed.
         requestCode = 2;
     }
 
@@ -19,6 +19,6 @@ final class SetupChoiceTwoListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SetupActivity.access$100(activity, requestCode);
+        SetupActivity.openLocationSettings(activity, requestCode);
     }
 }

@@ -57,7 +57,7 @@ public class WiFiFragment extends android.support.v4.app.p {
      * With stored MACs, connects only if the scanned BSSID is one of them. With none stored yet,
      * the user must first confirm the new BSSID.
      */
-    private void connectEntry(WifiListItem entry, boolean scanBeforeConnect) {
+    void connectEntry(WifiListItem entry, boolean scanBeforeConnect) {
         List<String> macs = entry.network.loadMacs(database);
         if (!macs.isEmpty()) {
             for (String mac : macs) {
@@ -79,7 +79,7 @@ public class WiFiFragment extends android.support.v4.app.p {
      * Takes connectLock before the check. In the code shown it is released only in the request 342
      * result handler and in q().
      */
-    private void connectNetwork(WifiListItem entry, boolean scanBeforeConnect, boolean stillUnknown) {
+    void connectNetwork(WifiListItem entry, boolean scanBeforeConnect, boolean stillUnknown) {
         service.acquireLock(connectLock);
         try {
             // An interrupt only cuts the 50 ms pause short; it is swallowed.
@@ -186,9 +186,9 @@ public class WiFiFragment extends android.support.v4.app.p {
      * An unsaved open network first asks about MAC checking. An unsaved secured network is saved
      * at once and connected.
      */
-    private void selectEntry(WifiListItem entry, boolean scanBeforeConnect) {
+    void selectEntry(WifiListItem entry, boolean scanBeforeConnect) {
         if (entry.network == null) {
-            final WiFiMacQuestionListener listener = new WiFiMacQuestionListener(this, entry, scanBeforeConnect);
+            final WiFiNetworkCreateListener listener = new WiFiNetworkCreateListener(this, entry, scanBeforeConnect);
             // Open networks ask whether the MAC address should be checked
             if (!entry.scanResult.capabilities.contains("WPA") && !entry.scanResult.capabilities.contains("PSK")) {
                 new AlertDialog.Builder(activity).setMessage(Html.fromHtml(b(R.string.macQuestion))).setCancelable(false).setPositiveButton(R.string.dialogYes, listener).setNegativeButton(R.string.dialogNo, listener).show();
@@ -270,7 +270,7 @@ public class WiFiFragment extends android.support.v4.app.p {
         activity.bindService(new Intent(activity, WiFiService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
         wifiManager = (WifiManager) g().getSystemService(Context.WIFI_SERVICE);
-        database = new WifiSecureDatabaseHelper(activity).getDatabase();
+        database = new WifiSecureDatabaseHelper(activity).getDB2();
 
         IntentFilter intentFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
@@ -354,7 +354,7 @@ public class WiFiFragment extends android.support.v4.app.p {
         super.q();
         activity.unregisterReceiver(wifiReceiver);
         activity.unbindService(serviceConnection);
-        database.db.close();
+        database.database.close();
         if (service != null) {
             service.releaseLock(connectLock);
         }

@@ -24,7 +24,7 @@ final class WiFiFragmentConnection implements ServiceConnection {
         fragment.service = ((WiFiServiceBinder) service).service;
 
         // On legacy devices or without always-available scanning, hold a lock to keep wifi enabled.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || !fragment.wifiManager.isScanAlwaysAvailable() || fragment.activity.getSettings().getBoolean("legacy", false)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || !fragment.wifiManager.isScanAlwaysAvailable() || fragment.activity.getAppPreferences().getBoolean("legacy", false)) {
             // Wifi stays on until scanLock, the same object, is passed to releaseLock.
             fragment.service.acquireLock(fragment.scanLock);
         }

@@ -19,13 +19,13 @@ final class WiFiNetworkCreateListener implements DialogInterface.OnClickListener
         // other button leaves it false.
         item.network = new Network(item.scanResult.SSID, flag, which == DialogInterface.BUTTON_POSITIVE);
         item.network.save(fragment.database);
-        fragment.detach();
-        // With the MAC check on, the flow goes through WiFiNetworkUpdate. Otherwise it goes
-        // straight to WiFiNetworkModeTwo.
+        fragment.needsRestart = true;
+        // With the MAC check on, the flow goes through connectEntry. Otherwise it goes
+        // straight to connectNetwork.
         if (item.network.macCheck) {
-            fragment.WiFiNetworkUpdate(item, flag);
+            fragment.connectEntry(item, flag);
         } else {
-            fragment.WiFiNetworkModeTwo(item, flag);
+            fragment.connectNetwork(item, flag, false);
         }
     }
 }

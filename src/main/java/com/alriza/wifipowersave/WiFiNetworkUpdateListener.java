@@ -15,12 +15,12 @@ final class WiFiNetworkUpdateListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.detach();
+        fragment.needsRestart = true;
         // Only the positive button stores the scanned BSSID. Either way the flow continues to
-        // WiFiNetworkModeTwo.
+        // connectNetwork.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             item.network.addMac(fragment.database, item.scanResult.BSSID);
         }
-        fragment.WiFiNetworkModeTwo(item, flag);
+        fragment.connectNetwork(item, flag, false);
     }
 }

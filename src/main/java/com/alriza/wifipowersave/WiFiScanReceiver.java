@@ -26,7 +26,7 @@ final class WiFiScanReceiver extends BroadcastReceiver {
             WifiInfo info = (WifiInfo) intent.getParcelableExtra("wifiInfo");
             if (info == null) return;
 
-            Iterator iterator = fragment.adapter.getEntries();
+            Iterator iterator = fragment.adapter.iterator();
             while (iterator.hasNext()) {
                 WifiListItem entry = (WifiListItem) iterator.next();
                 // WifiInfo returns the SSID in quotes, so home arrives as "home". The BSSID must
@@ -40,7 +40,7 @@ final class WiFiScanReceiver extends BroadcastReceiver {
             }
         } else {
             // Any state other than CONNECTED clears the connected flag on every entry.
-            Iterator iterator = fragment.adapter.getEntries();
+            Iterator iterator = fragment.adapter.iterator();
             while (iterator.hasNext()) {
                 WifiListItem entry = (WifiListItem) iterator.next();
                 if (entry.connected) entry.connected = false;

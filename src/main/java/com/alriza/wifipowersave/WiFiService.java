@@ -491,7 +491,7 @@ public class WiFiService extends Service implements SharedPreferences.OnSharedPr
         preferences.registerOnSharedPreferenceChangeListener(this);
 
         // Must be open before schedule(false) below, which reaches getNetworks.
-        database = new DatabaseHelper(this).openDatabase();
+        database = new WifiSecureDatabaseHelper(this).getDB2();
         locks = new LinkedList();
 
         IntentFilter intentFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
@@ -507,13 +507,14 @@ public class WiFiService extends Service implements SharedPreferences.OnSharedPr
         airplaneMode = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? Settings.System.getInt(getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) != 0
                 : Settings.Global.getInt(getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
 
+        // Stored as a string of milliseconds; the default 120000 is 2 minutes. Read before the
+        // first scan, which posts the next one refreshTime ms later.
+        refreshTime = Integer.parseInt(preferences.getString("refreshTime", "120000"));
+
         // Schedule unless automatic functions are off or airplane mode is on.
         if (preferences.getBoolean("autoFuncs", true) && !airplaneMode) {
             schedule(false);
         }
-
-        // Stored as a string of milliseconds; the default 120000 is 2 minutes.
-        refreshTime = Integer.parseInt(preferences.getString("refreshTime", "120000"));
     }
 
     @Override

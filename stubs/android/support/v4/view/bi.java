@@ -1,0 +1,17 @@
+package android.support.v4.view;
+
+import android.view.View;
+
+/** Stand-in for the support ViewCompat relative padding calls. */
+public final class bi {
+    private bi() {
+    }
+
+    public static void a(View view, int start, int top, int end, int bottom) {
+        view.setPaddingRelative(start, top, end, bottom);
+    }
+
+    public static int j(View view) {
+        return view.getPaddingEnd();
+    }
+}
