@@ -601,6 +601,9 @@ public abstract class NavigationActivity extends ThemedActivity implements
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        // The keys must match those written in onSaveInstanceState. Read first: the platform
+        // action bar builds the options menu, which needs it, inside super.
+        currentMenuItem = navigationHelper.findMenuItemById(savedInstanceState.getInt("fragment"));
         super.onRestoreInstanceState(savedInstanceState);
         // Fragments survive recreation, so both references are read back from their managers;
         // preferencesFragment is non-null only when a platform fragment fills the content frame.
@@ -611,8 +614,6 @@ public abstract class NavigationActivity extends ThemedActivity implements
             preferencesFragment = getFragmentManager().findFragmentById(ViewIds.content_frame);
         }
 
-        // The keys must match those written in onSaveInstanceState.
-        currentMenuItem = navigationHelper.findMenuItemById(savedInstanceState.getInt("fragment"));
         if (savedInstanceState.containsKey("helpFragment")) {
             previousMenuItem = navigationHelper.findMenuItemById(
                     savedInstanceState.getInt("helpFragment", -1));

@@ -61,4 +61,12 @@ final class TestDevice {
         shadowOf((WifiManager) app().getSystemService(android.content.Context.WIFI_SERVICE)).setScanResults(Arrays.asList(results));
         app().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
     }
+
+    /** Starts MainActivity with the services bound, location granted and the setup screens already seen. */
+    static org.robolectric.android.controller.ActivityController<MainActivity> launchPastSetup() {
+        bindServices();
+        grantLocation();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean(SetupActivity.SETUP_SHOWN, true).commit();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
 }
