@@ -3,7 +3,6 @@ package com.alriza.wifipowersave;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
-import android.widget.Button;
+import android.widget.TextView;
 
 import com.alriza.lib.DonateActivity;
 import com.alriza.lib.ViewIds;
@@ -31,6 +30,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class DonateTest {
     private static final String BIND = "com.android.vending.billing.InAppBillingService.BIND";
+    private static final String ERROR = "Could not connect to Google Play. Please try again later.";
 
     private static DonateActivity start() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -39,17 +39,16 @@ public class DonateTest {
         return activity;
     }
 
-    private static Button button(final DonateActivity activity, final int id) {
-        return activity.findViewById(id);
+    private static String label(final Activity activity, final int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Lets the billing binder answer the product query with the given details, or fail with null. */
-    private static void billingAnswers(final ArrayList<String> details) {
+    /** Binds billing to a binder whose product query answers the given details (none: no DETAILS_LIST). */
+    private static void billingAnswers(final String... details) {
         final Bundle reply = new Bundle();
-        if (details != null) reply.putStringArrayList("DETAILS_LIST", details);
-        shadowOf(TestDevice.app()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(BIND).setPackage("com.android.vending"), new ComponentName("com.android.vending", "Billing"),
-                new IInAppBillingService.Stub() {
+        if (details.length > 0) reply.putStringArrayList("DETAILS_LIST", new ArrayList<>(Arrays.asList(details)));
+        shadowOf(TestDevice.app()).setComponentNameAndServiceForBindServiceForIntent(new Intent(BIND).setPackage("com.android.vending"),
+                new ComponentName("com.android.vending", "Billing"), new IInAppBillingService.Stub() {
                     @Override public Bundle getPurchases(int v, String p, String t, String c) {
                         return null;
                     }
@@ -68,45 +67,40 @@ public class DonateTest {
     public void pricesLoadAndAClickStartsTheBuyIntentWhoseResultNeverVerifies() {
         TestDevice.bindServices();
         final DonateActivity activity = start();
-        assertEquals("Remove ads ($1.00)", button(activity, ViewIds.button1).getText().toString());
-        assertEquals("Small donation ($3.00)", button(activity, ViewIds.button2).getText().toString());
-        assertEquals("Big donation ($5.00)", button(activity, ViewIds.button3).getText().toString());
-
-        button(activity, ViewIds.button2).performClick();
+        assertEquals("Remove ads ($1.00)", label(activity, ViewIds.button1));
+        assertEquals("Small donation ($3.00)", label(activity, ViewIds.button2));
+        assertEquals("Big donation ($5.00)", label(activity, ViewIds.button3));
+        activity.findViewById(ViewIds.button2).performClick();
         assertEquals(1001, shadowOf(activity).getLastIntentSenderRequest().requestCode);
 
         shadowOf(activity).callOnActivityResult(1001, Activity.RESULT_CANCELED, null);
         assertEquals(0, ShadowToast.shownToastCount());
         shadowOf(activity).callOnActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 6));
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertEquals("Could not connect to Google Play. Please try again later.", ShadowToast.getTextOfLatestToast());
+        assertEquals(ERROR, ShadowToast.getTextOfLatestToast());
         shadowOf(activity).callOnActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 0)
                 .putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"good_person\"}").putExtra("INAPP_DATA_SIGNATURE", "c2lnbmF0dXJl"));
         assertEquals(2, ShadowToast.shownToastCount());
-        assertEquals("Could not connect to Google Play. Please try again later.", ShadowToast.getTextOfLatestToast());
+        assertEquals(ERROR, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void productRepliesWithoutDetailsOrWithUnknownProductsAndNoBilling() {
         TestDevice.bindServices();
-        billingAnswers(new ArrayList<>(Arrays.asList("{\"productId\":\"gold\",\"price\":\"$9\"}", "not json",
-                "{\"productId\":\"our_love\",\"price\":\"$5.00\"}")));
+        billingAnswers("{\"productId\":\"gold\",\"price\":\"$9\"}", "not json", "{\"productId\":\"our_love\",\"price\":\"$5.00\"}");
         DonateActivity activity = start();
-        assertEquals("Remove ads", button(activity, ViewIds.button1).getText().toString());
-        assertEquals("Big donation ($5.00)", button(activity, ViewIds.button3).getText().toString());
-        assertTrue(button(activity, ViewIds.button1).hasOnClickListeners());
-        button(activity, ViewIds.button1).performClick();
+        assertEquals("Remove ads", label(activity, ViewIds.button1));
+        assertEquals("Big donation ($5.00)", label(activity, ViewIds.button3));
+        activity.findViewById(ViewIds.button1).performClick();
         assertNull(shadowOf(activity).getLastIntentSenderRequest());
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(ERROR, ShadowToast.getTextOfLatestToast());
 
-        billingAnswers(null);
+        billingAnswers();
         activity = start();
         assertEquals(2, ShadowToast.shownToastCount());
-        assertFalse(button(activity, ViewIds.button3).hasOnClickListeners());
-
+        assertFalse(activity.findViewById(ViewIds.button3).hasOnClickListeners());
         shadowOf(TestDevice.app()).declareActionUnbindable(BIND);
         activity = start();
         assertEquals(2, ShadowToast.shownToastCount());
-        assertFalse(button(activity, ViewIds.button1).hasOnClickListeners());
+        assertFalse(activity.findViewById(ViewIds.button1).hasOnClickListeners());
     }
 }

@@ -1,6 +1,7 @@
 package com.alriza.wifipowersave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -33,34 +35,34 @@ import java.util.Comparator;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpInfoTest {
-    private static void open(final MainActivity activity, final MenuItem item) {
-        activity.onNavigationItemSelected(item);
+    private static MainActivity open(final MainActivity activity, final int id) {
+        activity.onNavigationItemSelected(activity.navigationHelper.findMenuItemById(id));
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     private static String text(final MainActivity activity, final int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The links of a text view in reading order. */
-    private static ClickableSpan[] links(final TextView view) {
+    /** Clicks the n-th link of a text view. */
+    private static void clickLink(final MainActivity activity, final int id, final int n) {
+        final TextView view = activity.findViewById(id);
         final Spanned text = (Spanned) view.getText();
         final ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         Arrays.sort(spans, Comparator.comparingInt(text::getSpanStart));
-        return spans;
+        spans[n].onClick(view);
     }
 
-    private static Intent started(final MainActivity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+    private static Intent started() {
+        return shadowOf(TestDevice.app()).getNextStartedActivity();
     }
 
     @Test
     public void helpPagesOpenFromTheDrawerAndTheHelpActionAndBackReturns() {
         final ActivityController<MainActivity> controller = TestDevice.launchPastSetup();
-        MainActivity activity = controller.get();
-        final MenuItem help = activity.navigationHelper.findMenuItemById(ViewIds.help);
-        assertEquals("WiFi", help.getSubMenu().getItem(0).getTitle().toString());
-        open(activity, help);
+        MainActivity activity = open(controller.get(), ViewIds.help);
+        assertEquals("WiFi", activity.navigationHelper.findMenuItemById(ViewIds.help).getSubMenu().getItem(0).getTitle().toString());
         assertTrue(activity.getCurrentFragment() instanceof HelpFragment);
         assertTrue(text(activity, ViewIds.helpText).contains("The app switches Wi-Fi off"));
         assertTrue(text(activity, ViewIds.helpText).contains("Do you like WiFi Power Save?"));
@@ -77,8 +79,7 @@ public class HelpInfoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(text(activity, ViewIds.helpText).contains("The Networks screen lists"));
 
-        open(activity, activity.navigationHelper.findMenuItemById(R.id.networks));
-        shadowOf(activity).clickMenuItem(ViewIds.action_help);
+        shadowOf(open(activity, R.id.networks)).clickMenuItem(ViewIds.action_help);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(text(activity, ViewIds.helpText).contains("The Networks screen lists"));
         activity.onBackPressed();
@@ -89,54 +90,46 @@ public class HelpInfoTest {
 
     @Test
     public void infoShowsVersionLinksMailDonateAndNotices() {
-        final MainActivity activity = TestDevice.launchPastSetup().get();
-        open(activity, activity.navigationHelper.findMenuItemById(ViewIds.info));
+        final MainActivity activity = open(TestDevice.launchPastSetup().get(), ViewIds.info);
         assertEquals("WiFi Power Save 1.0", text(activity, ViewIds.app_name));
         assertEquals(View.GONE, activity.findViewById(ViewIds.translatorView).getVisibility());
-        final TextView helpUs = activity.findViewById(ViewIds.helpUs);
-        final ClickableSpan[] links = links(helpUs);
-        shadowOf(activity).clearNextStartedActivities();
-
-        links[1].onClick(helpUs);
-        assertEquals("market://details?id=com.alriza.wifipowersave", started(activity).getDataString());
-        links[2].onClick(helpUs);
-        assertEquals(DonateActivity.class.getName(), started(activity).getComponent().getClassName());
+        shadowOf(TestDevice.app()).clearNextStartedActivities();
+        clickLink(activity, ViewIds.helpUs, 1);
+        assertEquals("market://details?id=com.alriza.wifipowersave", started().getDataString());
+        clickLink(activity, ViewIds.helpUs, 2);
+        assertEquals(DonateActivity.class.getName(), started().getComponent().getClassName());
         activity.findViewById(ViewIds.donateButton).performClick();
-        assertEquals(DonateActivity.class.getName(), started(activity).getComponent().getClassName());
+        assertEquals(DonateActivity.class.getName(), started().getComponent().getClassName());
         activity.findViewById(ViewIds.contactUs).performClick();
-        assertEquals(Intent.ACTION_SENDTO, started(activity).getAction());
-
-        final TextView notices = activity.findViewById(ViewIds.legalNotices);
-        links(notices)[0].onClick(notices);
+        assertEquals(Intent.ACTION_SENDTO, started().getAction());
+        clickLink(activity, ViewIds.legalNotices, 0);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Google Play services"));
     }
 
     @Test
     public void storeLinkAndMailFallBackThenToast() {
-        final MainActivity activity = TestDevice.launchPastSetup().get();
-        open(activity, activity.navigationHelper.findMenuItemById(ViewIds.info));
-        final TextView helpUs = activity.findViewById(ViewIds.helpUs);
+        final MainActivity activity = open(TestDevice.launchPastSetup().get(), ViewIds.info);
         shadowOf(TestDevice.app()).checkActivities(true);
-        shadowOf(activity).clearNextStartedActivities();
-
-        links(helpUs)[1].onClick(helpUs);
+        shadowOf(TestDevice.app()).clearNextStartedActivities();
+        clickLink(activity, ViewIds.helpUs, 1);
         activity.findViewById(ViewIds.contactUs).performClick();
-        assertEquals(null, started(activity));
+        assertNull(started());
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("No mail app found.", ShadowToast.getTextOfLatestToast());
 
         final ComponentName app = new ComponentName("other.app", "other.app.Main");
-        final IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("https");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(app);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, filter);
+        final IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addDataScheme("https");
         final IntentFilter send = IntentFilter.create(Intent.ACTION_SEND, "text/plain");
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, send);
-        links(helpUs)[1].onClick(helpUs);
-        assertEquals("https://play.google.com/store/apps/details?id=com.alriza.wifipowersave", started(activity).getDataString());
+        final ShadowPackageManager pm = shadowOf(activity.getPackageManager());
+        pm.addActivityIfNotPresent(app);
+        for (IntentFilter filter : new IntentFilter[] {web, send}) {
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            pm.addIntentFilterForActivity(app, filter);
+        }
+        clickLink(activity, ViewIds.helpUs, 1);
+        assertEquals("https://play.google.com/store/apps/details?id=com.alriza.wifipowersave", started().getDataString());
         activity.findViewById(ViewIds.contactUs).performClick();
-        assertEquals(Intent.ACTION_SEND, started(activity).getAction());
+        assertEquals(Intent.ACTION_SEND, started().getAction());
     }
 }

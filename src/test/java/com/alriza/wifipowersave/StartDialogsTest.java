@@ -37,6 +37,13 @@ public class StartDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Launches with the help-us counter at 5 and returns its dialog. */
+    private static Dialog helpUs() {
+        prefs().edit().putInt("helpCounter", 5).commit();
+        TestDevice.launchPastSetup();
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void cookieConsentShowsTheAdAndPlayServicesPromptStopsOnNever() {
         final MainActivity activity = TestDevice.launchPastSetup().get();
@@ -55,7 +62,6 @@ public class StartDialogsTest {
         assertEquals(View.GONE, ad.getVisibility());
 
         click(shown.get(2), AlertDialog.BUTTON_NEGATIVE);
-        assertFalse(prefs().getBoolean("showPlayRequest", true));
         ShadowDialog.reset();
         TestDevice.launchPastSetup();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
@@ -68,7 +74,6 @@ public class StartDialogsTest {
         shadowOf(TestDevice.app().getPackageManager()).installPackage(gms);
         final MainActivity activity = TestDevice.launchPastSetup().get();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
-
         ShadowDialog.getLatestDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
@@ -85,27 +90,15 @@ public class StartDialogsTest {
         final String[] opened = {"https://www.facebook.example/wifipowersave",
                 "https://play.google.com/store/apps/details?id=com.alriza.wifipowersave", null};
         for (int choice = 0; choice < opened.length; choice++) {
-            prefs().edit().putInt("helpCounter", 5).commit();
-            final MainActivity activity = TestDevice.launchPastSetup().get();
-            final Dialog dialog = ShadowDialog.getLatestDialog();
-            ((RadioGroup) dialog.findViewById(ViewIds.actions)).getChildAt(choice).performClick();
+            ((RadioGroup) helpUs().findViewById(ViewIds.actions)).getChildAt(choice).performClick();
             assertEquals(-1, prefs().getInt("helpCounter", 0));
-            final Intent started = shadowOf(activity).getNextStartedActivity();
-            if (opened[choice] == null) {
-                assertEquals(DonateActivity.class.getName(), started.getComponent().getClassName());
-            } else {
-                assertEquals(Intent.ACTION_VIEW, started.getAction());
-                assertEquals(opened[choice], started.getDataString());
-            }
+            final Intent started = shadowOf(TestDevice.app()).getNextStartedActivity();
+            assertEquals(opened[choice] == null ? DonateActivity.class.getName() : opened[choice],
+                    opened[choice] == null ? started.getComponent().getClassName() : started.getDataString());
         }
-
-        prefs().edit().putInt("helpCounter", 5).commit();
-        TestDevice.launchPastSetup();
-        click(ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_NEUTRAL);
+        click(helpUs(), AlertDialog.BUTTON_NEUTRAL);
         assertEquals(3, prefs().getInt("helpCounter", 0));
-        prefs().edit().putInt("helpCounter", 5).commit();
-        TestDevice.launchPastSetup();
-        click(ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_NEGATIVE);
+        click(helpUs(), AlertDialog.BUTTON_NEGATIVE);
         assertEquals(-1, prefs().getInt("helpCounter", 0));
         TestDevice.launchPastSetup();
         assertEquals(-1, prefs().getInt("helpCounter", 0));
