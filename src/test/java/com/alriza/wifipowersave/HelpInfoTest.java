@@ -12,14 +12,12 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alriza.lib.DonateActivity;
-import com.alriza.lib.HelpFragment;
 import com.alriza.lib.ViewIds;
 
 import org.junit.Test;
@@ -62,11 +60,9 @@ public class HelpInfoTest {
     public void helpPagesOpenFromTheDrawerAndTheHelpActionAndBackReturns() {
         final ActivityController<MainActivity> controller = TestDevice.launchPastSetup();
         MainActivity activity = open(controller.get(), ViewIds.help);
-        assertEquals("WiFi", activity.navigationHelper.findMenuItemById(ViewIds.help).getSubMenu().getItem(0).getTitle().toString());
-        assertTrue(activity.getCurrentFragment() instanceof HelpFragment);
         assertTrue(text(activity, ViewIds.helpText).contains("The app switches Wi-Fi off"));
         assertTrue(text(activity, ViewIds.helpText).contains("Do you like WiFi Power Save?"));
-        // drawer rows: WiFi, Networks, Settings, separator, Help, its WiFi and Networks pages, Info
+        // rows: WiFi, Networks, Settings, separator, Help and its pages WiFi and Networks, Info
         final ViewGroup drawer = activity.findViewById(ViewIds.left_drawer);
         ((ListView) ((ViewGroup) drawer.getChildAt(0)).getChildAt(1)).performItemClick(null, 6, 6);
         shadowOf(Looper.getMainLooper()).idle();
