@@ -601,6 +601,9 @@ public abstract class NavigationActivity extends ThemedActivity implements
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        // The keys must match those written in onSaveInstanceState.
+        // Read before super, whose window restore builds the options menu from it.
+        currentMenuItem = navigationHelper.findMenuItemById(savedInstanceState.getInt("fragment"));
         super.onRestoreInstanceState(savedInstanceState);
         // Fragments survive recreation, so both references are read back from their managers;
         // preferencesFragment is non-null only when a platform fragment fills the content frame.
@@ -608,11 +611,10 @@ public abstract class NavigationActivity extends ThemedActivity implements
         title = savedInstanceState.getCharSequence("fragmentTitle");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            preferencesFragment = getFragmentManager().findFragmentById(ViewIds.content_frame);
+            // The support fragments share this manager here, so only a non-support one counts.
+            preferencesFragment = contentFragment == null ? getFragmentManager().findFragmentById(ViewIds.content_frame) : null;
         }
 
-        // The keys must match those written in onSaveInstanceState.
-        currentMenuItem = navigationHelper.findMenuItemById(savedInstanceState.getInt("fragment"));
         if (savedInstanceState.containsKey("helpFragment")) {
             previousMenuItem = navigationHelper.findMenuItemById(
                     savedInstanceState.getInt("helpFragment", -1));
