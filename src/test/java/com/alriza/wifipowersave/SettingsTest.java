@@ -12,10 +12,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TimePicker;
@@ -29,7 +29,6 @@ import com.alriza.lib.SettingsFragment;
 import com.alriza.lib.StringRes;
 import com.alriza.lib.ThemeActivity;
 import com.alriza.lib.ViewIds;
-
 import com.android.vending.billing.BillingService;
 
 import org.junit.Test;
@@ -101,10 +100,11 @@ public class SettingsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         NumberPicker picker = (NumberPicker) dialog.findViewById(R.id.picker);
         assertEquals(5, picker.getValue());
+        assertEquals(120, picker.getMaxValue());
         picker.setValue(7);
         save(dialog);
         assertEquals("420000", prefs.getString("refreshTime", null));
-        assertEquals("Custom", String.valueOf(((android.preference.ListPreference) fragment.findPreference("refreshTime")).getEntry()));
+        assertEquals("Custom", String.valueOf(((ListPreference) fragment.findPreference("refreshTime")).getEntry()));
 
         // TX power in the number picker; plan start in the time picker
         click(list, "onPower");
@@ -139,55 +139,45 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsActivityShowsItsPrefsExtraAndFinishesAsItsListenerSays() {
+    public void settingsActivityShowsItsPrefsAndKeepsShowAdsBehindThePurchaseCheck() {
+        final Intent intent = new Intent(TestDevice.app(), SettingsActivity.class).putExtra("prefs", PrefIds.preferences);
+        final String error = TestDevice.app().getString(StringRes.connectionError);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        click(activity.getListView(), "showAds");
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
         TestDevice.bindServices();
         final SettingsActivity lib = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertNotNull(lib.findPreference("lang"));
         assertNull(lib.findPreference("showAds"));
         assertNull(lib.findPreference("autoFuncs"));
-
-        final Intent intent = new Intent(TestDevice.app(), SettingsActivity.class).putExtra("prefs", PrefIds.preferences);
-        final SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         for (String key : KEYS) {
             assertNotNull(key, activity.findPreference(key));
         }
+        final Preference showAds = activity.findPreference("showAds");
         click(activity.getListView(), "showAds");
-        assertTrue(activity.getPreferenceScreen().getSharedPreferences().getBoolean("showAds", true));
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        // no key ships, so a recorded purchase does not verify
+        ShadowAlertDialog.reset();
+        ShadowToast.reset();
+        BillingService.recordPurchase("no_ads", "{\"productId\":\"no_ads\"}", "c2ln");
+        try {
+            click(activity.getListView(), "showAds");
+            assertEquals(error, ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            BillingService.clearPurchases();
+        }
+        assertTrue(prefs.getBoolean("showAds", false));
+        assertTrue(showAds.getOnPreferenceChangeListener().onPreferenceChange(showAds, true));
 
-        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         prefs.edit().putString("lang", "de").commit();
         assertFalse(activity.isFinishing());
         prefs.edit().putString("lang", "auto").commit();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void checkPurchasedRefusesWithoutConnectionOrVerifiedPurchase() {
-        final Intent intent = new Intent(TestDevice.app(), SettingsActivity.class).putExtra("prefs", PrefIds.preferences);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        click(activity.getListView(), "showAds");
-        assertEquals(TestDevice.app().getString(StringRes.connectionError), ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertTrue(activity.getPreferenceScreen().getSharedPreferences().getBoolean("showAds", false));
-
-        TestDevice.bindServices();
-        BillingService.recordPurchase("no_ads", "{\"productId\":\"no_ads\"}", "c2ln");
-        try {
-            ShadowToast.reset();
-            activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-            click(activity.getListView(), "showAds");
-            assertEquals(TestDevice.app().getString(StringRes.connectionError), ShadowToast.getTextOfLatestToast());
-            assertNull(ShadowAlertDialog.getLatestAlertDialog());
-            assertTrue(activity.getPreferenceScreen().getSharedPreferences().getBoolean("showAds", false));
-        } finally {
-            BillingService.clearPurchases();
-        }
-        // switching ads back on needs no purchase
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("showAds", false).commit();
-        activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        click(activity.getListView(), "showAds");
-        assertTrue(activity.getPreferenceScreen().getSharedPreferences().getBoolean("showAds", false));
     }
 
     @Test

@@ -82,6 +82,8 @@ public class SetupTest {
         assertEquals("1/3", page(activity));
         swipe(activity.pager, 300, 20);
         assertEquals("2/3", page(activity));
+        final TextView text = (TextView) activity.pager.findViewWithTag("pos1").findViewById(R.id.text);
+        assertTrue(text.getText().toString().endsWith(activity.getString(R.string.setup2)));
         swipe(activity.pager, 20, 300);
         assertEquals("1/3", page(activity));
         swipe(activity.pager, 300, 20);
@@ -133,11 +135,12 @@ public class SetupTest {
         shadowOf(TestDevice.app()).grantPermissions(LOCATION);
         locationMode(Settings.Secure.LOCATION_MODE_OFF);
         main.onRequestPermissionsResult(1, new String[]{LOCATION}, GRANTED);
-        assertEquals(2, shadow.getNextStartedActivityForResult().requestCode);
+        final ShadowActivity.IntentForResult opened = shadow.getNextStartedActivityForResult();
+        assertEquals(2, opened.requestCode);
         assertFalse(SetupActivity.isLocationReady(main));
         assertTrue(wifi.scanEntries().isEmpty());
         // back from the settings with location still off: the note offers the settings again
-        main.onActivityResult(2, Activity.RESULT_CANCELED, null);
+        shadow.receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
         acceptLocationNote();
         final ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());

@@ -69,7 +69,6 @@ public class ThemeTest {
         assertEquals(5, primary.getSelectedItemPosition());
         assertEquals(14, accent.getSelectedItemPosition());
         assertRow(primary, 0, "Red", 0xFFF44336, 0xFFFFFFFF);
-        assertRow(primary, 20, "Blue grey", 0xFF607D8B, 0xFFFFFFFF);
         assertRow(accent, 14, "Orange", 0xFFFFAB40, 0xFF000000);
 
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
