@@ -601,8 +601,8 @@ public abstract class NavigationActivity extends ThemedActivity implements
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        // The keys must match those written in onSaveInstanceState. Read first: the platform
-        // action bar builds the options menu, which needs it, inside super.
+        // The keys must match those written in onSaveInstanceState.
+        // Read before super, whose window restore builds the options menu from it.
         currentMenuItem = navigationHelper.findMenuItemById(savedInstanceState.getInt("fragment"));
         super.onRestoreInstanceState(savedInstanceState);
         // Fragments survive recreation, so both references are read back from their managers;
@@ -611,7 +611,8 @@ public abstract class NavigationActivity extends ThemedActivity implements
         title = savedInstanceState.getCharSequence("fragmentTitle");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            preferencesFragment = getFragmentManager().findFragmentById(ViewIds.content_frame);
+            // The support fragments share this manager here, so only a non-support one counts.
+            preferencesFragment = contentFragment == null ? getFragmentManager().findFragmentById(ViewIds.content_frame) : null;
         }
 
         if (savedInstanceState.containsKey("helpFragment")) {
