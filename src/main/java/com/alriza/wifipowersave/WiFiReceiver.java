@@ -73,6 +73,7 @@ public class WiFiReceiver extends BroadcastReceiver {
                     } else {
                         setAutoFuncs(context, sharedPreferences, false);
                     }
+                    endTime.add(Calendar.DATE, 1);
                 } else {
                     setAutoFuncs(context, sharedPreferences, false);
                 }
