@@ -106,7 +106,7 @@ public class WiFiFragment extends android.support.v4.app.p {
             // it, only a pending reload is applied.
             if (!scanBeforeConnect) {
                 service.targetResult = entry.scanResult;
-                service.scanAndConnect();
+                service.reload();
             } else if (needsRestart) {
                 service.reload();
                 needsRestart = false;
