@@ -61,4 +61,46 @@ final class TestDevice {
         shadowOf((WifiManager) app().getSystemService(android.content.Context.WIFI_SERVICE)).setScanResults(Arrays.asList(results));
         app().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
     }
+
+    static WifiManager wifi() {
+        return (WifiManager) app().getSystemService(android.content.Context.WIFI_SERVICE);
+    }
+
+    /** Saves a network in the app's database with the given accepted MACs. */
+    static void save(final String ssid, final boolean autoConnect, final boolean macCheck, final String... macs) {
+        final com.alriza.lib.Database db = new WifiSecureDatabaseHelper(app()).getDB2();
+        final Network network = new Network(ssid, autoConnect, macCheck);
+        network.save(db);
+        for (String mac : macs) network.addMac(db, mac);
+        db.database.close();
+    }
+
+    /** Configures and enables the networks in Android's Wi-Fi settings; their ids count from 0. */
+    static void configure(final String... ssids) {
+        for (String ssid : ssids) {
+            final android.net.wifi.WifiConfiguration config = new android.net.wifi.WifiConfiguration();
+            config.SSID = '"' + ssid + '"';
+            wifi().enableNetwork(wifi().addNetwork(config), false);
+        }
+    }
+
+    /** Connects Wi-Fi to the access point as the connectivity and Wi-Fi services report it. */
+    static void connect(final String ssid, final String bssid) {
+        shadowOf(wifi()).setConnectionInfo(new android.net.wifi.WifiInfo.Builder().setSsid(ssid.getBytes()).setBssid(bssid).build());
+        shadowOf((android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI,
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    /** Starts MainActivity past the first-launch setup, the cookie consent and the Play services prompt. */
+    static org.robolectric.android.controller.ActivityController<MainActivity> startMain(final Intent intent) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("setupShown", true)
+                .putBoolean("cookiesAgreed", true).putBoolean("showPlayRequest", false).commit();
+        final org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 }
