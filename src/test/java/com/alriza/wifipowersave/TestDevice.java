@@ -58,7 +58,7 @@ final class TestDevice {
 
     /** Feeds scan results to the Wi-Fi service and broadcasts that they are ready. */
     static void scan(final ScanResult... results) {
-        shadowOf((WifiManager) app().getSystemService(android.content.Context.WIFI_SERVICE)).setScanResults(Arrays.asList(results));
+        shadowOf(wifi()).setScanResults(Arrays.asList(results));
         app().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
     }
 
