@@ -16,8 +16,6 @@ final class NetworkDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // NetworkDeleteUndoCallback reads the network from this fragment field, not from the
-        // listener.
         adapter.fragment.selectedNetwork = network;
         adapter.fragment.snackbar = Snackbar.a(view, adapter.fragment.a(R.string.networkDeleted, new Object[] {network.ssid}))
                 .a(new NetworkDeleteUndoCallback(this))
@@ -25,6 +23,6 @@ final class NetworkDeleteClickListener implements View.OnClickListener {
         adapter.fragment.snackbar.a();
         // This removes the network from the list only. The database is untouched until the
         // callback decides.
-        adapter.remove(adapter.fragment.selectedNetwork);
+        adapter.remove(network);
     }
 }

@@ -17,9 +17,9 @@ final class NetworkDeleteUndoCallback extends at {
         super.a(snackbar, event);
         // 1: dismissed through the undo action, so the network is restored
         if (event == 1) {
-            clickListener.adapter.add(clickListener.adapter.fragment.selectedNetwork);
+            clickListener.adapter.add(clickListener.network);
         } else {
-            Network network = clickListener.adapter.fragment.selectedNetwork;
+            Network network = clickListener.network;
             // This opens its own database through a new helper rather than reusing the fragment's.
             Database db = new WifiSecureDatabaseHelper(clickListener.adapter.fragment.activity).getDB2();
             db.execute("DELETE FROM network WHERE ssid = ?", new Object[] {network.ssid});

@@ -122,6 +122,28 @@ public class NetworksTest {
     }
 
     @Test
+    public void secondDeleteWhileTheFirstBarShowsDeletesBoth() {
+        final Database db = db();
+        for (String ssid : new String[] {"Home", "Cafe", "Work"}) {
+            new Network(ssid, true, false).save(db);
+            new Network(ssid, true, false).addMac(db, ssid + "-mac");
+        }
+        TestDevice.bindServices();
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onNavigationItemSelected(activity.navigationHelper.findMenuItemById(R.id.networks));
+        idle();
+        final ListView list = activity.getCurrentFragment().getView().findViewById(R.id.list);
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        idle();
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(find(activity.getWindow().getDecorView(), "Cafe deleted"));
+        assertEquals("Work,1,0;", rows(db, "SELECT * FROM network"));
+        assertEquals("Work,Work-mac,1;", rows(db, "SELECT * FROM mac"));
+        assertEquals(Arrays.asList("Work"), names(list));
+    }
+
+    @Test
     public void macActivitySavesTheBoxesAtOnceAndDeletesMacsWithUndo() {
         final Database db = db();
         final Network home = new Network("Home", true, false);
