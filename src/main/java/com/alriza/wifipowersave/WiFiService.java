@@ -363,7 +363,8 @@ public class WiFiService extends Service implements SharedPreferences.OnSharedPr
                                 disabledNetworks = new LinkedList<Integer>();
                             }
 
-                            WifiConfiguration config = findConfiguration(configuredNetworks, '"' + scanResult.SSID + '"');
+                            // Before the configurations load there is nothing to disable yet.
+                            WifiConfiguration config = configuredNetworks == null ? null : findConfiguration(configuredNetworks, '"' + scanResult.SSID + '"');
                             if (config != null) {
                                 disabledNetworks.add(config.networkId);
                             }

@@ -156,8 +156,11 @@ public class WiFiServiceTest {
         assertFalse(service.isSavedNetwork("Work", "w2"));
         assertFalse(service.isSavedNetwork("Home", "h1"));
 
+        // Wi-Fi still off: the configurations load only at the target, which turns it on.
+        wifi().setWifiEnabled(false);
         scan(r("Home", "h1", false), r("Work", "w1", false));
         TestDevice.idle();
+        assertTrue(wifi().isWifiEnabled());
         assertEquals(Pair.create(1, true), shadowOf(wifi()).getLastEnabledNetwork());
         assertFalse(shadowOf(wifi()).isNetworkEnabled(0));
         scan(r("Home", "h1", false));
