@@ -16,6 +16,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
+import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TimePicker;
@@ -80,6 +81,7 @@ public class SettingsTest {
     public void drawerSettingsShowTheThreeScreensAndTheirPreferences() {
         TestDevice.bindServices();
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(DrawerLayout.g(activity.findViewById(ViewIds.left_drawer)));
         final ListView list = showSettings(activity);
         final PreferenceFragment fragment = (PreferenceFragment) activity.getFragmentManager().findFragmentById(ViewIds.content_frame);
         assertTrue(fragment instanceof SettingsFragment);
@@ -106,16 +108,21 @@ public class SettingsTest {
         assertEquals("420000", prefs.getString("refreshTime", null));
         assertEquals("Custom", String.valueOf(((ListPreference) fragment.findPreference("refreshTime")).getEntry()));
 
-        // TX power in the number picker; plan start in the time picker
+        // TX power in the number picker, with Wi-Fi off so that no root shell is started
+        TestDevice.wifi().setWifiEnabled(false);
         click(list, "onPower");
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((NumberPicker) dialog.findViewById(R.id.picker)).setValue(20);
         save(dialog);
         assertEquals(20, prefs.getInt("onPower", 0));
+        // plan times in the time picker, only while the plan is on; the default is the code's
+        assertFalse(fragment.findPreference("planStart").isEnabled() || fragment.findPreference("planEnd").isEnabled());
+        click(list, "plan");
+        assertTrue(fragment.findPreference("planStart").isEnabled() && fragment.findPreference("planEnd").isEnabled());
         click(list, "planStart");
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         final TimePicker time = (TimePicker) shadowOf(dialog).getView();
-        assertEquals(22, (int) time.getCurrentHour());
+        assertEquals(0, (int) time.getCurrentHour());
         time.setCurrentHour(6);
         time.setCurrentMinute(5);
         save(dialog);
@@ -130,6 +137,11 @@ public class SettingsTest {
         // the theme entry opens the theme chooser
         click(list, "Theme");
         assertEquals(ThemeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // with the drawer setting off, the next start leaves the drawer closed
+        click(list, "drawer");
+        assertFalse(prefs.getBoolean("drawer", true));
+        assertFalse(DrawerLayout.g(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(ViewIds.left_drawer)));
 
         // back to another screen through showFragment
         activity.onNavigationItemSelected(activity.navigationHelper.findMenuItemById(R.id.networks));
