@@ -123,11 +123,8 @@ public class NetworksTest {
 
     @Test
     public void secondDeleteWhileTheFirstBarShowsDeletesBoth() {
+        for (String ssid : new String[] {"Home", "Cafe", "Work"}) TestDevice.save(ssid, true, false, ssid + "-mac");
         final Database db = db();
-        for (String ssid : new String[] {"Home", "Cafe", "Work"}) {
-            new Network(ssid, true, false).save(db);
-            new Network(ssid, true, false).addMac(db, ssid + "-mac");
-        }
         TestDevice.bindServices();
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onNavigationItemSelected(activity.navigationHelper.findMenuItemById(R.id.networks));
