@@ -60,7 +60,6 @@ public final class InfoFragment extends android.support.v4.app.p
     static void sendFeedbackEmail(final Context c)
     {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "admin@mail.example", null));
-        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] {"admin@mail.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, "[" + c.getString(StringRes.app_name) + "]");
 
@@ -74,6 +73,8 @@ public final class InfoFragment extends android.support.v4.app.p
             {
                 // fall back to ACTION_SEND
                 intent.setAction(Intent.ACTION_SEND);
+                // setType clears the mailto data, which ACTION_SENDTO needs and ACTION_SEND doesn't.
+                intent.setType("text/plain");
                 c.startActivity(intent);
             }
             catch (final ActivityNotFoundException e1)

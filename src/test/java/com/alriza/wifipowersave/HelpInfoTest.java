@@ -97,7 +97,9 @@ public class HelpInfoTest {
         activity.findViewById(ViewIds.donateButton).performClick();
         assertEquals(DonateActivity.class.getName(), started().getComponent().getClassName());
         activity.findViewById(ViewIds.contactUs).performClick();
-        assertEquals(Intent.ACTION_SENDTO, started().getAction());
+        final Intent mail = started();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getScheme());
         clickLink(activity, ViewIds.legalNotices, 0);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Google Play services"));
     }
