@@ -238,16 +238,8 @@ final class NavigationMenuAdapter extends BaseAdapter {
             // A spec of 0 means UNSPECIFIED in both directions, so each row reports its natural
             // width.
             item.measure(0, 0);
+            // The measured width already holds the row's left padding and its icon.
             int childWidth = item.getMeasuredWidth();
-
-            int itemIconSize = 0;
-            MenuItem drawerItem = (MenuItem) adapter.items.get(i);
-            if (drawerItem != null && drawerItem.getIcon() != null) {
-                itemIconSize = adapter.iconSize + adapter.iconPadding;
-            }
-            // Icon and left padding are added on top of the measured width. For example, 150 + (24
-            // + 32) + 16 gives 222 px.
-            childWidth += itemIconSize + adapter.itemPaddingLeft;
 
             if (childWidth > width) width = childWidth;
         }
