@@ -89,12 +89,14 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
             this.setTheme(actionBar ? StyleResources.NoActionBarDark : StyleResources.DarkTheme);
         }
 
-        // Change locale settings in the app.
-        Locale locale = new Locale(appPreferences.getString("lang", "auto"));
-        Locale.setDefault(locale);
-        Configuration config = new Configuration();
-        config.locale = locale;
-        this.getApplicationContext().getResources().updateConfiguration(config, null);
+        // Change locale settings in the app; "auto" keeps the device language.
+        if (!"auto".equals(this.language)) {
+            Locale locale = new Locale(appPreferences.getString("lang", "auto"));
+            Locale.setDefault(locale);
+            Configuration config = new Configuration();
+            config.locale = locale;
+            this.getApplicationContext().getResources().updateConfiguration(config, null);
+        }
 
         super.onCreate(icicle);
 
@@ -127,10 +129,10 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
 
     @Override
     public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
-        // The activity finishes when lang or theme now equals the value read in onCreate. This
-        // listener is registered only for the main preferences screen.
-        if (("lang".equals(key) && sharedPreferences.getString("lang", "auto").equals(this.language))
-                || ("theme".equals(key) && sharedPreferences.getString("theme", "light").equals(this.theme))) {
+        // The activity finishes when lang or theme now differs from the value read in onCreate.
+        // This listener is registered only for the main preferences screen.
+        if (("lang".equals(key) && !sharedPreferences.getString("lang", "auto").equals(this.language))
+                || ("theme".equals(key) && !sharedPreferences.getString("theme", "light").equals(this.theme))) {
             this.finish();
         }
     }

@@ -154,7 +154,9 @@ public class SettingsTest {
     public void settingsActivityShowsItsPrefsAndKeepsShowAdsBehindThePurchaseCheck() {
         final Intent intent = new Intent(TestDevice.app(), SettingsActivity.class).putExtra("prefs", PrefIds.preferences);
         final String error = TestDevice.app().getString(StringRes.connectionError);
+        final Locale system = Locale.getDefault();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        assertEquals(system, Locale.getDefault());
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         click(activity.getListView(), "showAds");
         assertEquals(error, ShadowToast.getTextOfLatestToast());
@@ -186,9 +188,9 @@ public class SettingsTest {
         assertTrue(prefs.getBoolean("showAds", false));
         assertTrue(showAds.getOnPreferenceChangeListener().onPreferenceChange(showAds, true));
 
-        prefs.edit().putString("lang", "de").commit();
-        assertFalse(activity.isFinishing());
         prefs.edit().putString("lang", "auto").commit();
+        assertFalse(activity.isFinishing());
+        prefs.edit().putString("lang", "de").commit();
         assertTrue(activity.isFinishing());
     }
 
