@@ -35,7 +35,7 @@ public class MainActivity extends NavigationActivity {
 
     /**
      * From API 18, if always-available scanning is off, asks the user to enable it and marks
-     * "legacy" once the request has been started.
+     * "legacy" when the request cannot be started.
      */
     private void showHelpDialog() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && !((WifiManager) getSystemService(Context.WIFI_SERVICE)).isScanAlwaysAvailable() && tryStartActivityForResult(new Intent(WifiManager.ACTION_REQUEST_SCAN_ALWAYS_AVAILABLE))) {

@@ -25,6 +25,7 @@ final class NetworkDeleteUndoCallback extends at {
             db.execute("DELETE FROM network WHERE ssid = ?", new Object[] {network.ssid});
             // MAC rows for this ssid go too, so none are left without their network.
             db.execute("DELETE FROM mac WHERE ssid = ?", new Object[] {network.ssid});
+            db.database.close();
             clickListener.adapter.fragment.service.reload();
         }
         // Cleared after every event, whether undone or committed.
