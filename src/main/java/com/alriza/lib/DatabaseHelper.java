@@ -18,7 +18,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 		this.context = con;
 	}
 
-	// Direct database access is blocked; callers go through getDB2().
+	// Direct database access is blocked; callers go through getDB().
 	@Override
 	@Deprecated
 	public SQLiteDatabase getReadableDatabase()
@@ -33,7 +33,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 		throw new SQLiteException("Please use getDB() instead.");
 	}
 
-	public final Database getDB2()
+	public final Database getDB()
 	{
 		// This must call super, because this class's own getWritableDatabase always throws.
 		return new Database(super.getWritableDatabase(), this.context);

@@ -6,8 +6,8 @@ final class NavigationListener implements android.support.design.widget.af {
 	final NavigationMenuHelper owner;
 	final MenuItemSelectionListener listener;
 
-	NavigationListener(final NavigationMenuHelper nvigationMenuHelper, final MenuItemSelectionListener listener) {
-		owner = nvigationMenuHelper;
+	NavigationListener(final NavigationMenuHelper navigationMenuHelper, final MenuItemSelectionListener listener) {
+		owner = navigationMenuHelper;
 		this.listener = listener;
 	}
 

@@ -5,19 +5,19 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 final class PlayServicesSpan extends ClickableSpan {
-	final InfoFragment activity;
+	final InfoFragment fragment;
 
-	PlayServicesSpan(final InfoFragment activity) {
+	PlayServicesSpan(final InfoFragment fragment) {
 		super();
-		this.activity = activity;
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Shows a dialog with no buttons whose message comes from b.c for the fragment's activity.
 	 */
 	@Override public final void onClick(final View widget) {
-		final AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
 		com.google.android.gms.common.b.a();
-		builder.setMessage(com.google.android.gms.common.b.c(activity.activity)).show();
+		builder.setMessage(com.google.android.gms.common.b.c(fragment.activity)).show();
 	}
 }

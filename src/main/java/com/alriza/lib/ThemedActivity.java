@@ -58,7 +58,7 @@ public abstract class ThemedActivity extends android.support.v7.a.y {
      * Must run after onCreate, because it reads colorFilter. In dialog mode later setContentView
      * calls insert into this frame.
      */
-    protected final void setDialogButtons(int positive, int negative, View.OnClickListener l) {
+    protected final void setDialogButtons(int positive, int negative, View.OnClickListener listener) {
         if (this.isDialog) {
             this.dialogMode = true;
             // Uses super.setContentView so this frame replaces the content, not inserted into it.
@@ -89,8 +89,8 @@ public abstract class ThemedActivity extends android.support.v7.a.y {
             d2.setColorFilter(this.colorFilter);
             aw.b(b2, d2);
         }
-        this.positiveButton.setOnClickListener(l);
-        this.negativeButton.setOnClickListener(l);
+        this.positiveButton.setOnClickListener(listener);
+        this.negativeButton.setOnClickListener(listener);
     }
 
     /**
@@ -261,14 +261,14 @@ public abstract class ThemedActivity extends android.support.v7.a.y {
     }
 
     @Override
-    public void setContentView(int l) {
+    public void setContentView(int layoutResID) {
         // In dialog mode the layout becomes the first child of the dialog frame, with weight 1 to
         // fill the space the buttons leave.
         if (this.dialogMode) {
             ViewGroup viewGroup = (ViewGroup) this.findViewById(ViewIds.dialog);
-            viewGroup.addView(this.getLayoutInflater().inflate(l, viewGroup, false), 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            viewGroup.addView(this.getLayoutInflater().inflate(layoutResID, viewGroup, false), 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         } else {
-            super.setContentView(l);
+            super.setContentView(layoutResID);
         }
     }
 

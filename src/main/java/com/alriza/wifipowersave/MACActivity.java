@@ -50,7 +50,7 @@ public class MACActivity extends ThemedActivity {
         super.onCreate(savedInstanceState);
 
         // Opened here and closed in onDestroy; the adapter and listeners below use it meanwhile.
-        database = new WifiSecureDatabaseHelper(this).getDB2();
+        database = new WifiSecureDatabaseHelper(this).getDB();
         bindService(new Intent(this, WiFiService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         // The launching intent must carry a "network" extra, otherwise setTitle fails.
         network = getIntent().getParcelableExtra("network");
@@ -66,11 +66,11 @@ public class MACActivity extends ThemedActivity {
 
         final CheckBox autoConnect = (CheckBox) findViewById(R.id.autoConnect);
         autoConnect.setChecked(network.autoConnect);
-        autoConnect.setOnCheckedChangeListener(MacCheckedChangeListener.create(this));
+        autoConnect.setOnCheckedChangeListener(AutoConnectChangeListener.create(this));
 
         final CheckBox macCheck = (CheckBox) findViewById(R.id.macCheck);
         macCheck.setChecked(network.macCheck);
-        macCheck.setOnCheckedChangeListener(MacSecondCheckedChangeListener.create(this));
+        macCheck.setOnCheckedChangeListener(MacCheckChangeListener.create(this));
     }
 
     @Override

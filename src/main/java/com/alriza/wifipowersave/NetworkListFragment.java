@@ -46,7 +46,7 @@ public final class NetworkListFragment extends p {
 
         // Kept open while the fragment lives. It is closed in q(), along with unbinding the
         // service.
-        networkDatabase = new WifiSecureDatabaseHelper(activity).getDB2();
+        networkDatabase = new WifiSecureDatabaseHelper(activity).getDB();
         adapter = new NetworkAdapter(this, Network.loadAll(networkDatabase));
         list.setAdapter(adapter);
         list.setOnItemClickListener(NetworkItemClickListener.create(this));

@@ -29,10 +29,10 @@ public class SetupActivity extends ThemedActivity {
         if (android.support.v4.a.a.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // A missing LOCATION_MODE setting counts as off.
             if (Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF) == Settings.Secure.LOCATION_MODE_OFF) {
-                showLocationDialog(context, SetupChoiceTwoListener.create(context));
+                showLocationDialog(context, LocationSettingsListener.create(context));
             }
         } else {
-            showLocationDialog(context, SetupChoiceOneListener.create(context));
+            showLocationDialog(context, LocationPermissionListener.create(context));
         }
     }
 

@@ -270,7 +270,7 @@ public class WiFiFragment extends android.support.v4.app.p {
         activity.bindService(new Intent(activity, WiFiService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
         wifiManager = (WifiManager) g().getSystemService(Context.WIFI_SERVICE);
-        database = new WifiSecureDatabaseHelper(activity).getDB2();
+        database = new WifiSecureDatabaseHelper(activity).getDB();
 
         IntentFilter intentFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);

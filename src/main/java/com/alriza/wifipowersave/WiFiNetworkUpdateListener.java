@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 final class WiFiNetworkUpdateListener implements DialogInterface.OnClickListener {
     final WiFiFragment fragment;
     final WifiListItem item;
-    final boolean flag;
+    final boolean scanBeforeConnect;
 
-    WiFiNetworkUpdateListener(WiFiFragment fragment, WifiListItem item, boolean flag) {
+    WiFiNetworkUpdateListener(WiFiFragment fragment, WifiListItem item, boolean scanBeforeConnect) {
         this.fragment = fragment;
         this.item = item;
-        this.flag = flag;
+        this.scanBeforeConnect = scanBeforeConnect;
     }
 
     @Override
@@ -21,6 +21,6 @@ final class WiFiNetworkUpdateListener implements DialogInterface.OnClickListener
         if (which == DialogInterface.BUTTON_POSITIVE) {
             item.network.addMac(fragment.database, item.scanResult.BSSID);
         }
-        fragment.connectNetwork(item, flag, false);
+        fragment.connectNetwork(item, scanBeforeConnect, false);
     }
 }

@@ -52,7 +52,7 @@ public class DataTest {
             old.setVersion(version);
             old.close();
 
-            final Database db = new WifiSecureDatabaseHelper(TestDevice.app()).getDB2();
+            final Database db = new WifiSecureDatabaseHelper(TestDevice.app()).getDB();
             assertEquals(version == 1 ? "Home,1,0;" : "Home,1,1;", NetworksTest.rows(db, "SELECT * FROM network"));
             assertEquals("Home,aa,1;", NetworksTest.rows(db, "SELECT * FROM mac"));
             db.execute("REPLACE INTO mac VALUES(?, ?, ?)", "Home", "aa", 0);

@@ -32,7 +32,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NetworksTest {
     static Database db() {
-        return new WifiSecureDatabaseHelper(TestDevice.app()).getDB2();
+        return new WifiSecureDatabaseHelper(TestDevice.app()).getDB();
     }
 
     static String rows(Database db, String sql) {

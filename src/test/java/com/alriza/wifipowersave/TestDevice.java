@@ -76,7 +76,7 @@ final class TestDevice {
 
     /** Saves a network in the app's database with the given accepted MACs. */
     static void save(final String ssid, final boolean autoConnect, final boolean macCheck, final String... macs) {
-        final com.alriza.lib.Database db = new WifiSecureDatabaseHelper(app()).getDB2();
+        final com.alriza.lib.Database db = new WifiSecureDatabaseHelper(app()).getDB();
         final Network network = new Network(ssid, autoConnect, macCheck);
         network.save(db);
         for (String mac : macs) network.addMac(db, mac);

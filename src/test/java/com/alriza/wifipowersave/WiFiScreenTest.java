@@ -89,7 +89,7 @@ public class WiFiScreenTest {
     }
 
     private static Network saved(final String ssid) {
-        return (Network) Network.loadWithMacs(new WifiSecureDatabaseHelper(TestDevice.app()).getDB2()).get(ssid);
+        return (Network) Network.loadWithMacs(new WifiSecureDatabaseHelper(TestDevice.app()).getDB()).get(ssid);
     }
 
     @Test

@@ -6,15 +6,15 @@ import android.widget.CompoundButton;
  * Passes each checked change to MACActivity.updateAutoConnect with the new state. It keeps no state of
  * its own.
  */
-final class MacCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+final class AutoConnectChangeListener implements CompoundButton.OnCheckedChangeListener {
     private final MACActivity activity;
 
-    private MacCheckedChangeListener(MACActivity activity) {
+    private AutoConnectChangeListener(MACActivity activity) {
         this.activity = activity;
     }
 
     public static CompoundButton.OnCheckedChangeListener create(MACActivity activity) {
-        return new MacCheckedChangeListener(activity);
+        return new AutoConnectChangeListener(activity);
     }
 
     @Override

@@ -3,18 +3,18 @@ package com.alriza.wifipowersave;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-final class SetupChoiceOneListener implements DialogInterface.OnClickListener {
+final class LocationPermissionListener implements DialogInterface.OnClickListener {
     private final Activity activity;
     private final int requestCode;
 
-    private SetupChoiceOneListener(Activity activity) {
+    private LocationPermissionListener(Activity activity) {
         this.activity = activity;
         // Fixed request code 1. It goes to requestLocationPermission whichever button was pressed.
         requestCode = 1;
     }
 
     public static DialogInterface.OnClickListener create(Activity activity) {
-        return new SetupChoiceOneListener(activity);
+        return new LocationPermissionListener(activity);
     }
 
     @Override

@@ -3,18 +3,18 @@ package com.alriza.wifipowersave;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-final class SetupChoiceTwoListener implements DialogInterface.OnClickListener {
+final class LocationSettingsListener implements DialogInterface.OnClickListener {
     private final Activity activity;
     private final int requestCode;
 
-    private SetupChoiceTwoListener(Activity activity) {
+    private LocationSettingsListener(Activity activity) {
         this.activity = activity;
         // Fixed request code 2. It goes to openLocationSettings whichever button was pressed.
         requestCode = 2;
     }
 
     public static DialogInterface.OnClickListener create(Activity activity) {
-        return new SetupChoiceTwoListener(activity);
+        return new LocationSettingsListener(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.widget.CompoundButton;
  * Passes each checked change to MACActivity.updateMacCheck with the new state. It keeps no state of
  * its own.
  */
-final class MacSecondCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+final class MacCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     private final MACActivity activity;
 
-    private MacSecondCheckedChangeListener(MACActivity activity) {
+    private MacCheckChangeListener(MACActivity activity) {
         this.activity = activity;
     }
 
     public static CompoundButton.OnCheckedChangeListener create(MACActivity activity) {
-        return new MacSecondCheckedChangeListener(activity);
+        return new MacCheckChangeListener(activity);
     }
 
     @Override
