@@ -28,7 +28,7 @@ final class LinkSpan extends ClickableSpan {
 		}
 		catch (final ActivityNotFoundException e) {
 			try {
-				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString())));
+				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
 			}
 			catch (final ActivityNotFoundException e2) {
 				Toast.makeText(context, StringRes.noBrowserApp, Toast.LENGTH_LONG).show();

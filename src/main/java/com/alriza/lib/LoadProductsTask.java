@@ -2,7 +2,15 @@ package com.alriza.lib;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * Fetches prices for the three donation products off the main thread, then labels the donate
@@ -20,18 +28,18 @@ final class LoadProductsTask extends AsyncTask {
 	 * The product ids here must match those chosen in DonateClickListener. A failed remote call
 	 * returns null, which onPostExecute reports as a connection error.
 	 */
-	private android.os.Bundle queryProductDetails() {
-		final java.util.ArrayList<String> skuList = new java.util.ArrayList<>(3);
+	private Bundle queryProductDetails() {
+		final ArrayList<String> skuList = new ArrayList<>(3);
 		skuList.add("no_ads");
 		skuList.add("good_person");
 		skuList.add("our_love");
-		final android.os.Bundle productIds = new android.os.Bundle();
+		final Bundle productIds = new Bundle();
 		productIds.putStringArrayList("ITEM_ID_LIST", skuList);
 		Bundle result = null;
 		try {
 			result = connection.activity.billingService.getSkuDetails(3, connection.activity.getPackageName(), "inapp", productIds);
 		}
-		catch (android.os.RemoteException ignore) {
+		catch (RemoteException ignore) {
 		}
 		return result;
 	}
@@ -46,19 +54,19 @@ final class LoadProductsTask extends AsyncTask {
 		if (resp == null)
 			Toast.makeText(connection.activity, StringRes.connectionError, Toast.LENGTH_LONG).show();
 		else {
-			final java.util.List<String> responseList = resp.getStringArrayList("DETAILS_LIST");
+			final List<String> responseList = resp.getStringArrayList("DETAILS_LIST");
 			// A reply without DETAILS_LIST shows an error and leaves the buttons without click
 			// listeners.
 			if (responseList == null)
 				Toast.makeText(connection.activity, StringRes.connectionError, Toast.LENGTH_LONG).show();
 			else {
 				String thisResponse;
-				for (final java.util.Iterator<String> iterator = responseList.iterator(); iterator.hasNext(); ) {
+				for (final Iterator<String> iterator = responseList.iterator(); iterator.hasNext(); ) {
 					thisResponse = iterator.next();
 					// An entry that fails to parse is skipped, and its button keeps its earlier
 					// label.
 					try {
-						final org.json.JSONObject object = new org.json.JSONObject(thisResponse);
+						final JSONObject object = new JSONObject(thisResponse);
 						String product = object.getString("productId");
 						final String price = object.getString("price");
 						// Product ids other than the three known ones are ignored.
@@ -74,7 +82,7 @@ final class LoadProductsTask extends AsyncTask {
 								break;
 						}
 					}
-					catch (final org.json.JSONException ignore) {
+					catch (final JSONException ignore) {
 					}
 				}
 				// Click listeners are attached only after a details list arrives, so buying cannot

@@ -69,7 +69,7 @@ final class NavigationMenuAdapter extends BaseAdapter {
         helper = parent;
         wrappedAdapter = wrapped;
         Menu menu = helper.navigationView.getMenu();
-        items = new ArrayList<>(helper.navigationView.getMenu().size());
+        items = new ArrayList<>(menu.size());
         collectItems(menu, false);
 
         iconSize = helper.activity.getResources().getDimensionPixelSize(DimenIds.design_navigation_icon_size);
@@ -228,13 +228,10 @@ final class NavigationMenuAdapter extends BaseAdapter {
 
         // Dynamically set the drawer width to the widest row.
         ViewGroup.LayoutParams params = helper.navigationView.getLayoutParams();
-        // This is the same object as this adapter once the helper has stored it; the constructor
-        // never calls this method.
-        NavigationMenuAdapter adapter = helper.adapter;
-        ViewGroup parent = new FrameLayout(adapter.helper.activity);
+        ViewGroup parent = new FrameLayout(helper.activity);
         int width = 0;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View item = adapter.getView(i, null, parent);
+        for (int i = 0; i < getCount(); i++) {
+            View item = getView(i, null, parent);
             // A spec of 0 means UNSPECIFIED in both directions, so each row reports its natural
             // width.
             item.measure(0, 0);

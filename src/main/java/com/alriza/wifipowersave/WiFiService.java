@@ -131,11 +131,10 @@ public class WiFiService extends Service implements SharedPreferences.OnSharedPr
      * @param ssid               The ssid to search for.
      * @return The WifiConfiguration for the ssid or null if not configured.
      */
-    private static WifiConfiguration findConfiguration(Iterable configuredNetworks, String ssid) {
+    private static WifiConfiguration findConfiguration(Iterable<WifiConfiguration> configuredNetworks, String ssid) {
         // Equality is exact, so callers wrap the SSID in double quotes to match the quoted form of
         // configured SSIDs. The first match wins.
-        for (Object configuredNetwork1 : configuredNetworks) {
-            WifiConfiguration configuredNetwork = (WifiConfiguration) configuredNetwork1;
+        for (WifiConfiguration configuredNetwork : configuredNetworks) {
             if (DebugApplication.isDebuggable()) Log.d("aha", "looking at configured network" + configuredNetwork.SSID);
             if (ssid.equals(configuredNetwork.SSID)) {
                 if (DebugApplication.isDebuggable()) Log.d("aha", "found matching ssid");
@@ -437,10 +436,10 @@ public class WiFiService extends Service implements SharedPreferences.OnSharedPr
     /**
      * Adds an interested component and enables wifi.
      */
-    public final void acquireLock(Object targetActivity) {
+    public final void acquireLock(Object holder) {
         // Duplicates are ignored, so a single releaseLock removes a holder.
-        if (!locks.contains(targetActivity)) {
-            locks.add(targetActivity);
+        if (!locks.contains(holder)) {
+            locks.add(holder);
         }
 
         wifiManager.setWifiEnabled(true);
@@ -461,8 +460,8 @@ public class WiFiService extends Service implements SharedPreferences.OnSharedPr
     /**
      * Removes an interested component and disables scanning if no components are still interested.
      */
-    public final void releaseLock(Object targetActivity) {
-        locks.remove(targetActivity);
+    public final void releaseLock(Object holder) {
+        locks.remove(holder);
         // With no saved networks and no connection, wifi turns off after 30 s instead of starting
         // a scan.
         if (locks.isEmpty()) {
@@ -492,7 +491,7 @@ public class WiFiService extends Service implements SharedPreferences.OnSharedPr
         preferences.registerOnSharedPreferenceChangeListener(this);
 
         // Must be open before schedule(false) below, which reaches getNetworks.
-        database = new WifiSecureDatabaseHelper(this).getDB2();
+        database = new WifiSecureDatabaseHelper(this).getDB();
         locks = new LinkedList();
 
         IntentFilter intentFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);

@@ -8,12 +8,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alriza.lib.ItemListAdapter;
+
 import java.util.List;
 
 /**
  * Maintains list of wifi networks.
  */
-final class WifiListAdapter extends com.alriza.lib.ItemListAdapter {
+final class WifiListAdapter extends ItemListAdapter {
     final WiFiFragment fragment;
 
     private final Drawable[] icons;
