@@ -70,8 +70,8 @@ public class DonateActivity extends ThemedActivity {
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Other request codes and results are ignored.
-        if (requestCode == 1001 && resultCode == -1) {
+        // Other request codes and results are ignored.
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
             // A missing RESPONSE_CODE defaults to -1 and counts as failure.
             if (data.getIntExtra("RESPONSE_CODE", -1) != 0) {
                 Toast.makeText(this, StringRes.connectionError, Toast.LENGTH_LONG).show();

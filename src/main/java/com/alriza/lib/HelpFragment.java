@@ -74,7 +74,7 @@ public final class HelpFragment extends android.support.v4.app.p
         boolean largeScreen;
         // From API 13 the width in dp decides: 1200 px at density 2.0 is 600 dp, which counts as a
         // large screen.
-        if (Build.VERSION.SDK_INT >= 13)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
         {
             final DisplayMetrics displayMetrics = h().getDisplayMetrics();
             // Integer pixels divided by a float density gives float division, so fractional dp

@@ -265,7 +265,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
      *
      * @param fragment Content fragment.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public final void showFragment(android.support.v4.app.p fragment) {
         // The settings fragment lives in the platform fragment manager, not the support one, so it
         // is removed there. Clearing it lets getCurrentFragment return the support fragment again.
@@ -280,7 +280,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
         // before API 11 settings are opened in a separate activity
-        if (item.getItemId() == ViewIds.settings && Build.VERSION.SDK_INT < 11) {
+        if (item.getItemId() == ViewIds.settings && Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             startActivity(new Intent(this, SettingsActivity.class).putExtra("prefs",
                     PrefIds.preferences));
         } else {
@@ -304,13 +304,13 @@ public abstract class NavigationActivity extends ThemedActivity implements
      *
      * @param item Clicked menu item.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void showMenuFragment(final MenuItem item) {
         int id = item.getItemId();
 
         if (id == ViewIds.settings) {
             int prefXml = PrefIds.preferences;
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 startActivity(new Intent(this, SettingsActivity.class).putExtra("prefs", PrefIds.preferences));
             } else {
                 b_().a().a(contentFragment)
@@ -378,7 +378,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
     }
 
     @SuppressLint("InflateParams")
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

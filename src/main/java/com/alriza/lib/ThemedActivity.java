@@ -192,8 +192,8 @@ public abstract class ThemedActivity extends android.support.v7.a.y {
         assert activityInfo != null;
         // Locale and theme are set before super.onCreate so the first inflation uses them.
         this.applyLanguage();
-        // Size class 4 is SCREENLAYOUT_SIZE_XLARGE. DialogWhenLarge floats only on such screens.
-        this.isDialog = activityInfo.theme == StyleResources.Dialog || (this.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4 && activityInfo.theme == StyleResources.DialogWhenLarge;
+        // DialogWhenLarge floats only on xlarge screens.
+        this.isDialog = activityInfo.theme == StyleResources.Dialog || (this.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE && activityInfo.theme == StyleResources.DialogWhenLarge;
 
         if (this.darkTheme) {
             // Each light theme has a dark counterpart. Themes other than NoActionBar and the
@@ -205,15 +205,15 @@ public abstract class ThemedActivity extends android.support.v7.a.y {
 
         if (this.isDialog) {
             WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
-            // -2 is WRAP_CONTENT, so the dialog window sizes to its content.
-            layoutParams.width = -2;
-            layoutParams.height = -2;
+            // The dialog window sizes to its content.
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             this.getWindow().setAttributes(layoutParams);
         }
 
         this.appPreferences.registerOnSharedPreferenceChangeListener(this.preferenceListener);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (this.isDialog) {
                 super.setFinishOnTouchOutside(true);
             }

@@ -1,6 +1,7 @@
 package com.alriza.wifipowersave;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
@@ -32,9 +33,8 @@ public final class NetworkListFragment extends p {
         super.a(inflater, container, savedInstanceState);
         activity = (NavigationActivity) g();
 
-        // Flag 1 is BIND_AUTO_CREATE. service stays null until NetworkListServiceConnection
-        // receives the binder.
-        activity.bindService(new Intent(activity, WiFiService.class), connection, 1);
+        // service stays null until NetworkListServiceConnection receives the binder.
+        activity.bindService(new Intent(activity, WiFiService.class), connection, Context.BIND_AUTO_CREATE);
 
         View view = inflater.inflate(R.layout.simple_list, container, false);
 

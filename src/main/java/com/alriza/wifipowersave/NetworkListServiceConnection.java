@@ -3,6 +3,7 @@ package com.alriza.wifipowersave;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
+import android.os.Build;
 import android.os.IBinder;
 
 final class NetworkListServiceConnection implements ServiceConnection {
@@ -12,7 +13,7 @@ final class NetworkListServiceConnection implements ServiceConnection {
         this.fragment = fragment;
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         // The cast holds only for binders from WiFiService. Any other binder throws

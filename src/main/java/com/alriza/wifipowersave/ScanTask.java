@@ -16,7 +16,7 @@ final class ScanTask implements Runnable {
         this.service = service;
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
     @SuppressWarnings("deprecation")
     public final void run() {

@@ -16,7 +16,7 @@ final class WiFiFragmentConnection implements ServiceConnection {
         this.fragment = fragment;
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     @SuppressWarnings("deprecation")
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {

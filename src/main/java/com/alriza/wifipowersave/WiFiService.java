@@ -479,7 +479,7 @@ public class WiFiService extends Service implements SharedPreferences.OnSharedPr
         return binder;
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     public void onCreate() {
         super.onCreate();
@@ -554,7 +554,7 @@ public class WiFiService extends Service implements SharedPreferences.OnSharedPr
                 final int offPower = prefs.getInt("offPower", 0);
                 // Off power applies only while wifi is disabled but background scanning still runs
                 // (API 18+, legacy off). A value of 0 means unset.
-                if (offPower > 0 && wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED && Build.VERSION.SDK_INT >= 18 && wifiManager.isScanAlwaysAvailable() && !prefs.getBoolean("legacy", false)) {
+                if (offPower > 0 && wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && wifiManager.isScanAlwaysAvailable() && !prefs.getBoolean("legacy", false)) {
                     setTxPower(offPower);
                 }
                 break;

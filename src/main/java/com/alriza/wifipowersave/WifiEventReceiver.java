@@ -90,7 +90,7 @@ final class WifiEventReceiver extends BroadcastReceiver {
                             // Saved networks is empty
                             service.handler.postDelayed(service.idleWifiOff, 30000);
                         }
-                    } else if (wifiState == WifiManager.WIFI_STATE_DISABLED && service.preferences.getInt("offPower", 0) > 0 && Build.VERSION.SDK_INT >= 18 && service.wifiManager.isScanAlwaysAvailable() && !service.preferences.getBoolean("legacy", false)) {
+                    } else if (wifiState == WifiManager.WIFI_STATE_DISABLED && service.preferences.getInt("offPower", 0) > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && service.wifiManager.isScanAlwaysAvailable() && !service.preferences.getBoolean("legacy", false)) {
                         WiFiService.setTxPower(service.preferences.getInt("offPower", 0));
                     }
 
