@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
  * shown over it. A drawer is open while VISIBLE and closed while GONE.
  */
 public class DrawerLayout extends FrameLayout {
-    /** Told when a drawer opens (a) or closes (b). */
+    /** Told when a drawer opens or closes. */
     public interface DrawerListener {
-        void a(View drawer);
+        void onDrawerOpened(View drawer);
 
-        void b(View drawer);
+        void onDrawerClosed(View drawer);
     }
 
     private DrawerListener listener;
@@ -33,31 +33,28 @@ public class DrawerLayout extends FrameLayout {
         for (int i = 1; i < getChildCount(); i++) getChildAt(i).setVisibility(GONE);
     }
 
-    /** Opens the drawer. */
-    public void e(View drawer) {
-        if (g(drawer)) return;
+    public void openDrawer(View drawer) {
+        if (isDrawerOpen(drawer)) return;
         drawer.setVisibility(VISIBLE);
-        if (listener != null) listener.a(drawer);
+        if (listener != null) listener.onDrawerOpened(drawer);
     }
 
-    /** Closes the drawer. */
-    public void f(View drawer) {
-        if (!g(drawer)) return;
+    public void closeDrawer(View drawer) {
+        if (!isDrawerOpen(drawer)) return;
         drawer.setVisibility(GONE);
-        if (listener != null) listener.b(drawer);
+        if (listener != null) listener.onDrawerClosed(drawer);
     }
 
-    /** Whether the drawer is open. */
-    public static boolean g(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     /** Opens the drawer child. */
-    public void a() {
-        e(getChildAt(1));
+    public void openDrawer() {
+        openDrawer(getChildAt(1));
     }
 
-    public void setDrawerShadow$255f295(int shadow) {
+    public void setDrawerShadow(int shadow) {
     }
 
     public void setDrawerListener(DrawerListener listener) {

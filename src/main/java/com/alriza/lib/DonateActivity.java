@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.util.Base64;
 import android.view.MenuItem;
 import android.view.View;
@@ -104,10 +105,10 @@ public class DonateActivity extends ThemedActivity {
         this.thirdButton = (Button) this.findViewById(ViewIds.button3);
         this.random = new SecureRandom();
 
-        final android.support.v7.a.a actionBar = d();
+        final ActionBar actionBar = getSupportActionBar();
         assert actionBar != null;
-        actionBar.b();
-        actionBar.a(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -2,9 +2,10 @@ package com.alriza.lib;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
-final class DrawerToggle extends android.support.v7.a.d {
+final class DrawerToggle extends ActionBarDrawerToggle {
 	final NavigationActivity owner;
 
 	DrawerToggle(NavigationActivity owner, Activity activity, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
@@ -15,17 +16,17 @@ final class DrawerToggle extends android.support.v7.a.d {
 	/**
 	 * While the help item is current, this callback leaves the action bar alone.
 	 */
-	@Override public final void a(final View drawerView) {
-		super.a(drawerView);
+	@Override public final void onDrawerOpened(final View drawerView) {
+		super.onDrawerOpened(drawerView);
 		if (owner.currentMenuItem.getItemId() != ViewIds.help)
-			owner.actionBar.b(StringRes.app_name);
+			owner.actionBar.setTitle(StringRes.app_name);
 	}
 
 	/**
 	 * Always passes owner.title to the action bar, whatever item is selected.
 	 */
-	@Override public final void b(final View drawerView) {
-		super.b(drawerView);
-		owner.actionBar.a(owner.title);
+	@Override public final void onDrawerClosed(final View drawerView) {
+		super.onDrawerClosed(drawerView);
+		owner.actionBar.setTitle(owner.title);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
@@ -16,7 +17,7 @@ import android.widget.TextView;
  * Shows one page of the help texts and keeps its index under the "item" key, so the same page
  * comes back when the fragment is rebuilt.
  */
-public final class HelpFragment extends android.support.v4.app.p
+public final class HelpFragment extends Fragment
 {
 
     private Context context;
@@ -36,7 +37,7 @@ public final class HelpFragment extends android.support.v4.app.p
      * @return A View for the fragment which is added to the container
      */
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container,
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                         final Bundle savedInstanceState)
     {
         // Kept in a field because showPage finds its views through rootView, so showPage must not
@@ -45,7 +46,7 @@ public final class HelpFragment extends android.support.v4.app.p
 
         // Check for saved state, else use the page passed in the arguments
         if (savedInstanceState == null)
-            showPage(f().getInt("item"));
+            showPage(getArguments().getInt("item"));
         else
             showPage(savedInstanceState.getInt("item"));
 
@@ -56,19 +57,19 @@ public final class HelpFragment extends android.support.v4.app.p
      * Loads the help texts and context that showPage depends on.
      */
     @Override
-    public final void a(final Bundle savedInstanceState)
+    public final void onCreate(final Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        helpText = h().getStringArray(ArrayResources.help_texts);
-        context = g();
+        helpText = getResources().getStringArray(ArrayResources.help_texts);
+        context = getActivity();
     }
 
     /** Sets up the TextView and handles the insertion of special text */
     // The first page also gets the help-us text appended
     public final void showPage(final int p)
     {
-        // Stored so that d() can save the page currently shown.
+        // Stored so that onSaveInstanceState can save the page currently shown.
         page = p;
         final TextView tv = (TextView) rootView.findViewById(ViewIds.helpText);
         boolean largeScreen;
@@ -76,17 +77,17 @@ public final class HelpFragment extends android.support.v4.app.p
         // large screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
         {
-            final DisplayMetrics displayMetrics = h().getDisplayMetrics();
+            final DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             // Integer pixels divided by a float density gives float division, so fractional dp
             // values are not truncated.
             largeScreen = displayMetrics.widthPixels / displayMetrics.density >= 600;
         }
         else
-            largeScreen = (h().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+            largeScreen = (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 == Configuration.SCREENLAYOUT_SIZE_XLARGE;
 
         // the navigation hint is only shown on smaller screens
-        tv.setText(largeScreen ? "" : Html.fromHtml(b(StringRes.helpNav) + "<br /><br />"));
+        tv.setText(largeScreen ? "" : Html.fromHtml(getString(StringRes.helpNav) + "<br /><br />"));
         // p must be a valid index into helpText, or this throws ArrayIndexOutOfBoundsException.
         tv.append(Html.fromHtml(helpText[p]));
         if (p == 0)
@@ -100,9 +101,9 @@ public final class HelpFragment extends android.support.v4.app.p
     }
 
     @Override
-    public final void d(final Bundle savedInstanceState)
+    public final void onSaveInstanceState(final Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onSaveInstanceState(savedInstanceState);
         // The key must match the one read when the view is created, or a rebuilt fragment falls
         // back to its argument page.
         savedInstanceState.putInt("item", page);

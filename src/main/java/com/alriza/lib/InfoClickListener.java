@@ -20,6 +20,6 @@ final class InfoClickListener implements View.OnClickListener
         if (view.getId() == ViewIds.contactUs)
             InfoFragment.sendFeedbackEmail(infoFragment.activity);
         else if (view.getId() == ViewIds.donateButton)
-            infoFragment.a(new Intent(infoFragment.activity, DonateActivity.class));
+            infoFragment.startActivity(new Intent(infoFragment.activity, DonateActivity.class));
     }
 }

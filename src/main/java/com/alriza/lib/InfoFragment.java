@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -23,10 +24,10 @@ import android.widget.Toast;
  * Shows the app name with its version, the help-us text, the contact and donate buttons, and the
  * library notices.
  */
-public final class InfoFragment extends android.support.v4.app.p
+public final class InfoFragment extends Fragment
 {
     /**
-     * Set in a(Bundle) and read by InfoClickListener, so it is null until that method has run.
+     * Set in onCreate and read by InfoClickListener, so it is null until that method has run.
      */
     protected Activity activity;
 
@@ -87,7 +88,7 @@ public final class InfoFragment extends android.support.v4.app.p
 
     /** Adds listeners to views, creates the layout and includes the version of this build */
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container,
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                         final Bundle savedInstanceState)
     {
         final View rootView = inflater.inflate(LayoutIds.fragment_info, container, false);
@@ -97,7 +98,7 @@ public final class InfoFragment extends android.support.v4.app.p
         {
             final TextView tv = (TextView) rootView.findViewById(ViewIds.app_name);
             // The name and versionName are joined with one space, for example "Name 1.2".
-            tv.setText(b(StringRes.app_name) + " " + activity.getPackageManager()
+            tv.setText(getString(StringRes.app_name) + " " + activity.getPackageManager()
                 .getPackageInfo(activity.getPackageName(), 0).versionName);
         }
         catch (PackageManager.NameNotFoundException ignored) {}
@@ -112,7 +113,7 @@ public final class InfoFragment extends android.support.v4.app.p
         rootView.findViewById(ViewIds.donateButton).setOnClickListener(clickListener);
 
         // Show the translator credit only when a translator is named
-        if (a(StringRes.translator).length() != 0)
+        if (getText(StringRes.translator).length() != 0)
             rootView.findViewById(ViewIds.translatorView).setVisibility(View.VISIBLE);
 
         final TextView libLegalNoticesTxtView = (TextView) rootView.findViewById(ViewIds.legalNotices);
@@ -133,13 +134,13 @@ public final class InfoFragment extends android.support.v4.app.p
     }
 
     @Override
-    public final void a(final Bundle savedInstanceState)
+    public final void onCreate(final Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        k();
+        setHasOptionsMenu(true);
 
         // Read both by the view setup above and by the click listener.
-        activity = g();
+        activity = getActivity();
     }
 }

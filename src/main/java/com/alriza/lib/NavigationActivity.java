@@ -17,6 +17,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
@@ -78,7 +80,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
     /**
      * Action bar.
      */
-    android.support.v7.a.a actionBar;
+    ActionBar actionBar;
     /**
      * Menu item corresponding to currently visible fragment.
      */
@@ -86,7 +88,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
     /**
      * Currently active support fragment.
      */
-    private android.support.v4.app.p contentFragment;
+    private android.support.v4.app.Fragment contentFragment;
     /**
      * Native settings fragment shown on API 11 and above, null otherwise.
      */
@@ -117,7 +119,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
      *
      * @see {@link #onCreateOptionsMenu(Menu)} , {@link #onOptionsItemSelected(MenuItem)}
      */
-    private android.support.v7.a.d drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
 
     /**
      * @param fragmentId     Default fragment id to be displayed.
@@ -141,7 +143,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
         // neither stored nor shown.
         if (isLargeScreen) return;
         title = fragmentTitle;
-        actionBar.a(title);
+        actionBar.setTitle(title);
     }
 
     /**
@@ -266,14 +268,14 @@ public abstract class NavigationActivity extends ThemedActivity implements
      * @param fragment Content fragment.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public final void showFragment(android.support.v4.app.p fragment) {
+    public final void showFragment(android.support.v4.app.Fragment fragment) {
         // The settings fragment lives in the platform fragment manager, not the support one, so it
         // is removed there. Clearing it lets getCurrentFragment return the support fragment again.
         if (preferencesFragment != null) {
             getFragmentManager().beginTransaction().remove((Fragment) preferencesFragment).commit();
             preferencesFragment = null;
         }
-        b_().a().a(ViewIds.content_frame, fragment).a();
+        getSupportFragmentManager().beginTransaction().replace(ViewIds.content_frame, fragment).commit();
         contentFragment = fragment;
     }
 
@@ -284,7 +286,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
             startActivity(new Intent(this, SettingsActivity.class).putExtra("prefs",
                     PrefIds.preferences));
         } else {
-            if (!isLargeScreen) drawerLayout.f(navigationView);
+            if (!isLargeScreen) drawerLayout.closeDrawer(navigationView);
             // Reselecting the current item does not recreate its fragment. Clearing
             // previousMenuItem stops back from returning to a screen left for help.
             if (currentMenuItem != item) {
@@ -293,7 +295,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
                 updateTitle(item.getTitle());
                 showMenuFragment(item);
                 currentMenuItem = item;
-                actionBar.a(8, 24);
+                actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE, ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_CUSTOM);
             }
         }
         return true;
@@ -313,8 +315,8 @@ public abstract class NavigationActivity extends ThemedActivity implements
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 startActivity(new Intent(this, SettingsActivity.class).putExtra("prefs", PrefIds.preferences));
             } else {
-                b_().a().a(contentFragment)
-                        .a();
+                getSupportFragmentManager().beginTransaction().remove(contentFragment)
+                        .commit();
                 // While settings are shown, contentFragment is null and preferencesFragment holds
                 // the settings; showFragment reverses this.
                 contentFragment = null;
@@ -341,7 +343,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
                 HelpFragment fragment = new HelpFragment();
                 Bundle args = new Bundle();
                 args.putInt("item", helpIndex);
-                fragment.e(args);
+                fragment.setArguments(args);
                 showFragment(fragment);
             }
         } else if (id == ViewIds.info) {
@@ -352,7 +354,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
     /**
      * @return the content fragment, or null while the native settings fragment is shown.
      */
-    public final android.support.v4.app.p getCurrentFragment() {
+    public final android.support.v4.app.Fragment getCurrentFragment() {
         return preferencesFragment == null ? contentFragment : null;
     }
 
@@ -360,8 +362,8 @@ public abstract class NavigationActivity extends ThemedActivity implements
     public void onBackPressed() {
         // Back first deals with an open drawer on small screens, then returns to the screen left
         // for help, then to the default item, and only after that leaves.
-        if (!isLargeScreen && DrawerLayout.g(navigationView)) {
-            drawerLayout.f(navigationView);
+        if (!isLargeScreen && drawerLayout.isDrawerOpen(navigationView)) {
+            drawerLayout.closeDrawer(navigationView);
         } else if (previousMenuItem != null) {
             onNavigationItemSelected(previousMenuItem);
             previousMenuItem = null;
@@ -374,7 +376,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // drawerToggle exists only on small screens.
-        if (!isLargeScreen) drawerToggle.b();
+        if (!isLargeScreen) drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @SuppressLint("InflateParams")
@@ -398,12 +400,12 @@ public abstract class NavigationActivity extends ThemedActivity implements
         // Large screens always use activity_main, even when a toolbar was requested.
         if (useToolbar && !isLargeScreen) {
             setContentView(LayoutIds.activity_main_toolbar);
-            a((Toolbar) findViewById(ViewIds.toolbar));
+            setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
         } else {
             setContentView(LayoutIds.activity_main);
         }
 
-        actionBar = d();
+        actionBar = getSupportActionBar();
         // Android ignores assert by default, so a null here would only fail at first use.
         assert actionBar != null;
 
@@ -411,9 +413,9 @@ public abstract class NavigationActivity extends ThemedActivity implements
             title = getText(StringRes.app_name);
             setTitle(title);
         } else {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             drawerLayout = (DrawerLayout) findViewById(ViewIds.drawer_layout);
-            drawerLayout.setDrawerShadow$255f295(DrawableIds.drawer_shadow);
+            drawerLayout.setDrawerShadow(DrawableIds.drawer_shadow);
         }
 
         navigationView = (NavigationView) findViewById(ViewIds.left_drawer);
@@ -464,8 +466,8 @@ public abstract class NavigationActivity extends ThemedActivity implements
                 // select the default drawer item
                 onNavigationItemSelected(navigationHelper.findMenuItemById(defaultFragmentId));
                 if (!isLargeScreen && getAppPreferences().getBoolean("drawer", true)) {
-                    drawerLayout.e(navigationView);
-                    actionBar.b(StringRes.app_name);
+                    drawerLayout.openDrawer(navigationView);
+                    actionBar.setTitle(StringRes.app_name);
                 }
             }
 
@@ -569,17 +571,17 @@ public abstract class NavigationActivity extends ThemedActivity implements
                 if (helpItem.getIntent().getIntExtra("item", -1) == currentIndex) {
                     // Remembered so back returns to the screen the help was opened from.
                     previousMenuItem = currentMenuItem;
-                    if (!isLargeScreen) drawerLayout.f(navigationView);
+                    if (!isLargeScreen) drawerLayout.closeDrawer(navigationView);
                     navigationHelper.setCheckedItem(helpItem);
                     showMenuFragment(helpItem);
                     currentMenuItem = helpItem;
-                    actionBar.a(8, 24);
+                    actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE, ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_CUSTOM);
                     return true; // so rest of the items don't get processed as well
                 }
             }
             return false;
         } else if (item.getItemId() == android.R.id.home && !isLargeScreen) {
-            if (drawerToggle.a(item)) return true;
+            if (drawerToggle.onOptionsItemSelected(item)) return true;
         }
         return super.onOptionsItemSelected(item);
     }
@@ -588,7 +590,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // drawerToggle exists only on small screens.
-        if (!isLargeScreen && drawerToggle != null) drawerToggle.a();
+        if (!isLargeScreen && drawerToggle != null) drawerToggle.syncState();
         // Restores the checked row, which the list does not keep across recreation.
         navigationHelper.setCheckedItem(currentMenuItem);
     }
@@ -607,7 +609,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
         super.onRestoreInstanceState(savedInstanceState);
         // Fragments survive recreation, so both references are read back from their managers;
         // preferencesFragment is non-null only when a platform fragment fills the content frame.
-        contentFragment = b_().a(ViewIds.content_frame);
+        contentFragment = getSupportFragmentManager().findFragmentById(ViewIds.content_frame);
         title = savedInstanceState.getCharSequence("fragmentTitle");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -621,9 +623,9 @@ public abstract class NavigationActivity extends ThemedActivity implements
         }
 
         if (savedInstanceState.getBoolean("drawerOpen") && !isLargeScreen) {
-            actionBar.b(StringRes.app_name);
-            drawerLayout.a();
-        } else actionBar.a(title);
+            actionBar.setTitle(StringRes.app_name);
+            drawerLayout.openDrawer();
+        } else actionBar.setTitle(title);
 
     }
 
@@ -647,7 +649,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
 
         // drawerLayout is null on large screens, so no drawer state is saved there.
         if (!isLargeScreen && drawerLayout != null) {
-            outState.putBoolean("drawerOpen", DrawerLayout.g(navigationView));
+            outState.putBoolean("drawerOpen", drawerLayout.isDrawerOpen(navigationView));
         }
         super.onSaveInstanceState(outState);
     }

@@ -16,6 +16,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v4.widget.aw;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -33,7 +35,7 @@ import java.util.Locale;
  * color styles. On Dialog themes, and on DialogWhenLarge when the screen is xlarge, it runs as a
  * floating dialog.
  */
-public abstract class ThemedActivity extends android.support.v7.a.y {
+public abstract class ThemedActivity extends AppCompatActivity {
     private static Locale defaultLocale;
     boolean darkTheme;
     private boolean isDialog;
@@ -68,11 +70,11 @@ public abstract class ThemedActivity extends android.support.v7.a.y {
             ((TextView) this.positiveButton).setText(positive);
             ((TextView) this.negativeButton).setText(negative);
         } else {
-            android.support.v7.a.a actionBar = this.d();
+            ActionBar actionBar = this.getSupportActionBar();
             assert actionBar != null;
-            actionBar.a(LayoutIds.actionbar_buttons);
-            actionBar.a();
-            View view = actionBar.c();
+            actionBar.setCustomView(LayoutIds.actionbar_buttons);
+            actionBar.setDisplayShowCustomEnabled(true);
+            View view = actionBar.getCustomView();
             this.positiveButton = view.findViewById(ViewIds.button1);
             this.negativeButton = view.findViewById(ViewIds.button2);
             TextView b1 = (TextView) this.positiveButton.findViewById(ViewIds.text1);

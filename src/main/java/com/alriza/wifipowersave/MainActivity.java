@@ -27,7 +27,7 @@ public class MainActivity extends NavigationActivity {
             onNavigationItemSelected(navigationHelper.findMenuItemById(R.id.wifi));
         }
 
-        getCurrentFragment().e(intent.getExtras());
+        getCurrentFragment().setArguments(intent.getExtras());
         ((WiFiFragment) getCurrentFragment()).showMacChangedDialog(
                 (Network) intent.getParcelableExtra("network"),
                 (ScanResult) intent.getParcelableExtra("macChanged"));

@@ -21,7 +21,7 @@ final class NetworkAdapter extends ArrayAdapter<Network> {
 
         Network network = getItem(position);
         ((TextView) convertView.findViewById(R.id.name)).setText(network.ssid);
-        ((TextView) convertView.findViewById(R.id.text)).setText(network.autoConnect ? fragment.a(R.string.nActionAdd) : "");
+        ((TextView) convertView.findViewById(R.id.text)).setText(network.autoConnect ? fragment.getText(R.string.nActionAdd) : "");
         // A new listener is set on every bind so the delete acts on the network now shown in this
         // row.
         convertView.findViewById(R.id.delete).setOnClickListener(new NetworkDeleteClickListener(this, network));

@@ -17,7 +17,7 @@ final class NetworkDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         adapter.fragment.selectedNetwork = network;
-        adapter.fragment.snackbar = Snackbar.a(view, adapter.fragment.a(R.string.networkDeleted, new Object[] {network.ssid}))
+        adapter.fragment.snackbar = Snackbar.a(view, adapter.fragment.getString(R.string.networkDeleted, network.ssid))
                 .a(new NetworkDeleteUndoCallback(this))
                 .a(EmptyClickListener.INSTANCE);
         adapter.fragment.snackbar.a();

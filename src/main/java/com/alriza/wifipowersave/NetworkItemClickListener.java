@@ -19,6 +19,6 @@ final class NetworkItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Request code 2 sends the result back to NetworkListFragment, which swaps the edited
         // network into the list.
-        fragment.a(new Intent(fragment.activity, MACActivity.class).putExtra("network", (Network) parent.getItemAtPosition(position)), 2);
+        fragment.startActivityForResult(new Intent(fragment.activity, MACActivity.class).putExtra("network", (Network) parent.getItemAtPosition(position)), 2);
     }
 }

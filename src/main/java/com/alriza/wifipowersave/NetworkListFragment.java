@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.alriza.lib.Database;
 import com.alriza.lib.NavigationActivity;
 
-public final class NetworkListFragment extends p {
+public final class NetworkListFragment extends Fragment {
     private final ServiceConnection connection = new NetworkListServiceConnection(this);
     private NetworkAdapter adapter;
     WiFiService service;
@@ -29,9 +29,9 @@ public final class NetworkListFragment extends p {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
-        activity = (NavigationActivity) g();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        activity = (NavigationActivity) getActivity();
 
         // service stays null until NetworkListServiceConnection receives the binder.
         activity.bindService(new Intent(activity, WiFiService.class), connection, Context.BIND_AUTO_CREATE);
@@ -44,7 +44,7 @@ public final class NetworkListFragment extends p {
         ListView list = (ListView) view.findViewById(R.id.list);
         list.setEmptyView(empty);
 
-        // Kept open while the fragment lives. It is closed in q(), along with unbinding the
+        // Kept open while the fragment lives. It is closed in onDestroy(), along with unbinding the
         // service.
         networkDatabase = new WifiSecureDatabaseHelper(activity).getDB();
         adapter = new NetworkAdapter(this, Network.loadAll(networkDatabase));
@@ -54,7 +54,7 @@ public final class NetworkListFragment extends p {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 2 is the one NetworkItemClickListener uses. getPosition finds the old entry
         // through equals, and the returned copy is reinserted at the same index.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
@@ -63,20 +63,20 @@ public final class NetworkListFragment extends p {
             adapter.remove(network);
             adapter.insert(network, position);
         }
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onPause() {
+        super.onPause();
         // snackbar is null until a network delete has been clicked.
         if (snackbar != null) snackbar.b();
     }
 
     @Override
-    public void q() {
-        super.q();
-        // Both are released here, matching the database open and the bindService call in a().
+    public void onDestroy() {
+        super.onDestroy();
+        // Both are released here, matching the database open and the bindService call in onCreateView().
         networkDatabase.database.close();
         activity.unbindService(connection);
     }

@@ -14,6 +14,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -37,7 +38,7 @@ import java.util.List;
  * Lists the scan results matched against saved networks; picking a row goes through the MAC check
  * and the configured-network check before the service connects.
  */
-public class WiFiFragment extends android.support.v4.app.p {
+public class WiFiFragment extends Fragment {
     private final BroadcastReceiver wifiReceiver = new WiFiScanReceiver(this);
     private final AdapterView.OnItemClickListener itemClickListener = new WiFiItemClickListener(this);
     private final ServiceConnection serviceConnection = new WiFiFragmentConnection(this);
@@ -72,12 +73,12 @@ public class WiFiFragment extends android.support.v4.app.p {
             return;
         }
         final WiFiNetworkUpdateListener listener = new WiFiNetworkUpdateListener(this, entry, scanBeforeConnect);
-        new AlertDialog.Builder(g()).setTitle(entry.scanResult.SSID).setCancelable(false).setPositiveButton(R.string.dialogConnect, listener).setMessage(a(R.string.newMac, entry.scanResult.BSSID)).setNegativeButton(R.string.dialogCancel, listener).show();
+        new AlertDialog.Builder(getActivity()).setTitle(entry.scanResult.SSID).setCancelable(false).setPositiveButton(R.string.dialogConnect, listener).setMessage(getString(R.string.newMac, entry.scanResult.BSSID)).setNegativeButton(R.string.dialogCancel, listener).show();
     }
 
     /**
      * Takes connectLock before the check. In the code shown it is released only in the request 342
-     * result handler and in q().
+     * result handler and in onDestroy().
      */
     void connectNetwork(WifiListItem entry, boolean scanBeforeConnect, boolean stillUnknown) {
         service.acquireLock(connectLock);
@@ -114,7 +115,7 @@ public class WiFiFragment extends android.support.v4.app.p {
         } else {
             // stillUnknown switches the message for the retry made after request 342 returns.
             final WiFiPickClickListener listener = new WiFiPickClickListener(this, entry, scanBeforeConnect);
-            new AlertDialog.Builder(g()).setPositiveButton(R.string.dialogOK, listener).setTitle(a(R.string.connectingTo, entry.network.ssid)).setMessage(stillUnknown ? R.string.networkStillUnknown : R.string.networkUnknown).setNegativeButton(R.string.dialogCancel, listener).show();
+            new AlertDialog.Builder(getActivity()).setPositiveButton(R.string.dialogOK, listener).setTitle(getString(R.string.connectingTo, entry.network.ssid)).setMessage(stillUnknown ? R.string.networkStillUnknown : R.string.networkUnknown).setNegativeButton(R.string.dialogCancel, listener).show();
         }
     }
 
@@ -191,11 +192,11 @@ public class WiFiFragment extends android.support.v4.app.p {
             final WiFiNetworkCreateListener listener = new WiFiNetworkCreateListener(this, entry, scanBeforeConnect);
             // Open networks ask whether the MAC address should be checked
             if (!entry.scanResult.capabilities.contains("WPA") && !entry.scanResult.capabilities.contains("PSK")) {
-                new AlertDialog.Builder(activity).setMessage(Html.fromHtml(b(R.string.macQuestion))).setCancelable(false).setPositiveButton(R.string.dialogYes, listener).setNegativeButton(R.string.dialogNo, listener).show();
+                new AlertDialog.Builder(activity).setMessage(Html.fromHtml(getString(R.string.macQuestion))).setCancelable(false).setPositiveButton(R.string.dialogYes, listener).setNegativeButton(R.string.dialogNo, listener).show();
             } else {
                 entry.network = new Network(entry.scanResult.SSID, scanBeforeConnect, false);
                 entry.network.save(database);
-                // The reload happens in d(), or in connectNetwork when scanBeforeConnect is set.
+                // The reload happens in onStop(), or in connectNetwork when scanBeforeConnect is set.
                 needsRestart = true;
                 connectNetwork(entry, scanBeforeConnect, false);
             }
@@ -216,8 +217,8 @@ public class WiFiFragment extends android.support.v4.app.p {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.simple_list, container, false);
 
@@ -230,7 +231,7 @@ public class WiFiFragment extends android.support.v4.app.p {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
 
-        Bundle arguments = this.f();
+        Bundle arguments = this.getArguments();
         // Both the "macChanged" and "network" arguments must be present for the dialog to open
         // with usable data.
         if (arguments != null && arguments.containsKey("macChanged")) {
@@ -241,11 +242,11 @@ public class WiFiFragment extends android.support.v4.app.p {
     }
 
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // activity may still be unset here, so it is filled in before connectNetwork shows
         // dialogs.
-        if (activity == null) activity = (ThemedActivity) g();
+        if (activity == null) activity = (ThemedActivity) getActivity();
 
         // The connect lock is released after the retry, even when there is no pending entry.
         if (requestCode == 342) {
@@ -260,29 +261,29 @@ public class WiFiFragment extends android.support.v4.app.p {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        k();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        activity = (ThemedActivity) g();
+        activity = (ThemedActivity) getActivity();
         // The service arrives asynchronously. Until then service is null, which the lifecycle
         // methods check.
         activity.bindService(new Intent(activity, WiFiService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
-        wifiManager = (WifiManager) g().getSystemService(Context.WIFI_SERVICE);
+        wifiManager = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
         database = new WifiSecureDatabaseHelper(activity).getDB();
 
         IntentFilter intentFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-        // Unregistered in q(), along with unbinding and closing the database.
+        // Unregistered in onDestroy(), along with unbinding and closing the database.
         activity.registerReceiver(wifiReceiver, intentFilter);
 
         wifiManager.startScan();
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater menuInflater) {
-        super.a(menu, menuInflater);
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
 
         menuInflater.inflate(R.menu.wifi, menu);
     }
@@ -294,7 +295,7 @@ public class WiFiFragment extends android.support.v4.app.p {
     final void showMacChangedDialog(final Network network, final ScanResult result) {
         if (activity != null) {
             View view = activity.getLayoutInflater().inflate(R.layout.dialog_choice, null);
-            ((TextView) view.findViewById(R.id.text)).setText(a(R.string.macChanged, result.SSID, result.BSSID));
+            ((TextView) view.findViewById(R.id.text)).setText(getString(R.string.macChanged, result.SSID, result.BSSID));
 
             int[] actions = new int[]{R.string.macAdd, R.string.macDontConnect, R.string.disableMacCheck};
             RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.actions);
@@ -314,20 +315,20 @@ public class WiFiFragment extends android.support.v4.app.p {
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_refresh:
                 wifiManager.startScan();
                 return true;
             default:
-                return super.a(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
-    public final void c() {
-        super.c();
+    public final void onStart() {
+        super.onStart();
         // The scan lock is held only when the system can't scan by itself: before 4.3, with
         // scan-always off, or with the legacy preference. The SDK check short-circuits before
         // isScanAlwaysAvailable is called.
@@ -337,8 +338,8 @@ public class WiFiFragment extends android.support.v4.app.p {
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onStop() {
+        super.onStop();
         if (service != null) {
             // Any pending reload is applied before the scan lock is released.
             if (needsRestart) {
@@ -350,8 +351,8 @@ public class WiFiFragment extends android.support.v4.app.p {
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onDestroy() {
+        super.onDestroy();
         activity.unregisterReceiver(wifiReceiver);
         activity.unbindService(serviceConnection);
         database.database.close();

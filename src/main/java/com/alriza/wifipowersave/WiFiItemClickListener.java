@@ -17,7 +17,7 @@ final class WiFiItemClickListener implements AdapterView.OnItemClickListener {
         // The first action is disconnect or connect, depending on the connected flag. The second
         // is remove only for a saved network with autoConnect; it is add otherwise, including for
         // unsaved networks.
-        final CharSequence[] actions = {item.connected ? fragment.a(R.string.nActionDisconnect) : fragment.a(R.string.nActionConnect), (item.network != null && item.network.autoConnect) ? fragment.a(R.string.nActionRemove) : fragment.a(R.string.nActionAdd)};
-        new AlertDialog.Builder(fragment.g()).setTitle(item.scanResult.SSID).setItems(actions, new NetworkDialogListener(this, item)).show();
+        final CharSequence[] actions = {item.connected ? fragment.getText(R.string.nActionDisconnect) : fragment.getText(R.string.nActionConnect), (item.network != null && item.network.autoConnect) ? fragment.getText(R.string.nActionRemove) : fragment.getText(R.string.nActionAdd)};
+        new AlertDialog.Builder(fragment.getActivity()).setTitle(item.scanResult.SSID).setItems(actions, new NetworkDialogListener(this, item)).show();
     }
 }

@@ -21,7 +21,7 @@ final class WiFiPickClickListener implements DialogInterface.OnClickListener {
             // result for request 342 arrives.
             fragment.pendingEntry = item;
             fragment.autoConnect = scanBeforeConnect;
-            fragment.a(new Intent("android.net.wifi.PICK_WIFI_NETWORK").putExtra("only_access_points", true).putExtra("extra_prefs_show_button_bar", true).putExtra("wifi_enable_next_on_connect", true), 342);
+            fragment.startActivityForResult(new Intent("android.net.wifi.PICK_WIFI_NETWORK").putExtra("only_access_points", true).putExtra("extra_prefs_show_button_bar", true).putExtra("wifi_enable_next_on_connect", true), 342);
         } else {
             // Any other button releases fragment.connectLock through the service instead of
             // opening the picker.

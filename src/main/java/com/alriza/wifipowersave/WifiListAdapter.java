@@ -22,11 +22,11 @@ final class WifiListAdapter extends ItemListAdapter {
     private final Drawable[] lockedIcons;
 
     WifiListAdapter(WiFiFragment fragment, List wifiList) {
-        super(fragment.g(), wifiList);
+        super(fragment.getActivity(), wifiList);
         this.fragment = fragment;
 
         // Initialize icons
-        final Resources resources = fragment.h();
+        final Resources resources = fragment.getResources();
         // Five icons per set, indexed by the 0 to 4 signal level below.
         lockedIcons = new Drawable[]{
                 resources.getDrawable(R.drawable.ic_signal_wifi_0_bar_lock_black_48dp),
@@ -64,9 +64,9 @@ final class WifiListAdapter extends ItemListAdapter {
 
         if (item.showBssid) {
             // A connected row shows the label, with the BSSID appended when showBssid is set.
-            text.setText(item.connected ? fragment.a(R.string.wifiConnected) + ", " + item.scanResult.BSSID : item.scanResult.BSSID);
+            text.setText(item.connected ? fragment.getText(R.string.wifiConnected) + ", " + item.scanResult.BSSID : item.scanResult.BSSID);
         } else {
-            text.setText(item.connected ? fragment.a(R.string.wifiConnected) : "");
+            text.setText(item.connected ? fragment.getText(R.string.wifiConnected) : "");
         }
 
         return convertView;

@@ -81,7 +81,7 @@ public class SettingsTest {
     public void drawerSettingsShowTheThreeScreensAndTheirPreferences() {
         TestDevice.bindServices();
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(DrawerLayout.g(activity.findViewById(ViewIds.left_drawer)));
+        assertTrue(((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).isDrawerOpen(activity.findViewById(ViewIds.left_drawer)));
         final ListView list = showSettings(activity);
         final PreferenceFragment fragment = (PreferenceFragment) activity.getFragmentManager().findFragmentById(ViewIds.content_frame);
         assertTrue(fragment instanceof SettingsFragment);
@@ -141,7 +141,8 @@ public class SettingsTest {
         // with the drawer setting off, the next start leaves the drawer closed
         click(list, "drawer");
         assertFalse(prefs.getBoolean("drawer", true));
-        assertFalse(DrawerLayout.g(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(ViewIds.left_drawer)));
+        final MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(((DrawerLayout) next.findViewById(ViewIds.drawer_layout)).isDrawerOpen(next.findViewById(ViewIds.left_drawer)));
 
         // back to another screen through showFragment
         activity.onNavigationItemSelected(activity.navigationHelper.findMenuItemById(R.id.networks));
