@@ -2,6 +2,7 @@ package android.support.design.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.support.design.internal.NavigationMenuPresenter;
 import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -18,9 +19,9 @@ public class NavigationView extends FrameLayout {
     }
 
     /** Presenter holding the list, header and row adapter. */
-    android.support.design.internal.b a;
+    NavigationMenuPresenter a;
     private Menu menu;
-    private af listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context) {
         this(context, null);
@@ -32,7 +33,7 @@ public class NavigationView extends FrameLayout {
         setBackgroundColor(background.getColor(0, 0xFFFFFFFF));
         background.recycle();
         setClickable(true);
-        a = new android.support.design.internal.b(context);
+        a = new NavigationMenuPresenter(context);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         column.addView(a.b);
@@ -40,12 +41,12 @@ public class NavigationView extends FrameLayout {
         addView(column);
         a.a.setOnItemClickListener((parent, view, position, id) -> {
             MenuItem item = (MenuItem) a.d.getItem(position);
-            if (item != null) listener.a(item);
+            if (item != null) listener.onNavigationItemSelected(item);
         });
     }
 
     /** Inflates the menu resource and builds the rows. */
-    public void a(int menuRes) {
+    public void inflateMenu(int menuRes) {
         menu = new PopupMenu(getContext(), this).getMenu();
         new MenuInflater(getContext()).inflate(menuRes, menu);
         a.setMenu(menu);
@@ -55,11 +56,7 @@ public class NavigationView extends FrameLayout {
         return menu;
     }
 
-    public void setNavigationItemSelectedListener(af listener) {
-        this.listener = listener;
-    }
-
     public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
-        this.listener = listener::onNavigationItemSelected;
+        this.listener = listener;
     }
 }

@@ -13,17 +13,28 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the design Snackbar: a bar at the bottom of the content frame with an optional
- * UNDO button. It is dismissed after 2750 ms (event 2), by b() (3), by the action (1) or when a
- * newer snackbar is shown (4); the callback hears the first of these only.
+ * UNDO button. It is dismissed after 2750 ms, by dismiss(), by the action or when a newer
+ * snackbar is shown; the callback hears the first of these only.
  */
 public final class Snackbar {
+    /** Told once when the bar is dismissed, with the event that dismissed it. */
+    public abstract static class Callback {
+        public static final int DISMISS_EVENT_ACTION = 1;
+        public static final int DISMISS_EVENT_TIMEOUT = 2;
+        public static final int DISMISS_EVENT_MANUAL = 3;
+        public static final int DISMISS_EVENT_CONSECUTIVE = 4;
+
+        public void onDismissed(Snackbar snackbar, int event) {
+        }
+    }
+
     private static Snackbar shown;
 
     private final ViewGroup parent;
     private final LinearLayout bar;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable timeout = () -> dismiss(2);
-    private at callback;
+    private final Runnable timeout = () -> dismiss(Callback.DISMISS_EVENT_TIMEOUT);
+    private Callback callback;
     private boolean dismissed;
 
     private Snackbar(ViewGroup parent, CharSequence text) {
@@ -38,7 +49,7 @@ public final class Snackbar {
     }
 
     /** Makes a snackbar for the content frame holding the view. */
-    public static Snackbar a(View view, CharSequence text) {
+    public static Snackbar make(View view, CharSequence text) {
         ViewGroup parent = null;
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v instanceof FrameLayout) {
@@ -49,35 +60,33 @@ public final class Snackbar {
         return new Snackbar(parent, text);
     }
 
-    public Snackbar a(at callback) {
+    public Snackbar setCallback(Callback callback) {
         this.callback = callback;
         return this;
     }
 
     /** Adds the UNDO action. */
-    public Snackbar a(View.OnClickListener listener) {
+    public Snackbar setAction(View.OnClickListener listener) {
         Button action = new Button(bar.getContext());
         action.setText("UNDO");
         action.setOnClickListener(v -> {
             listener.onClick(v);
-            dismiss(1);
+            dismiss(Callback.DISMISS_EVENT_ACTION);
         });
         bar.addView(action);
         return this;
     }
 
-    /** Shows the bar. */
-    public void a() {
-        if (shown != null) shown.dismiss(4);
+    public void show() {
+        if (shown != null) shown.dismiss(Callback.DISMISS_EVENT_CONSECUTIVE);
         shown = this;
         parent.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         handler.postDelayed(timeout, 2750);
     }
 
-    /** Dismisses the bar. */
-    public void b() {
-        dismiss(3);
+    public void dismiss() {
+        dismiss(Callback.DISMISS_EVENT_MANUAL);
     }
 
     private void dismiss(int event) {
@@ -86,6 +95,6 @@ public final class Snackbar {
         handler.removeCallbacks(timeout);
         parent.removeView(bar);
         if (shown == this) shown = null;
-        if (callback != null) callback.a(this, event);
+        if (callback != null) callback.onDismissed(this, event);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 /** Stand-in for the support ViewPager: shows one page; a horizontal swipe turns the page. */
 public class ViewPager extends FrameLayout {
     private final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-    private bb adapter;
+    private PagerAdapter adapter;
     private Object primary;
     private int current;
     private float downX;
@@ -23,7 +23,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(bb adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         primary = null;
         setCurrentItem(0);
@@ -31,16 +31,16 @@ public class ViewPager extends FrameLayout {
 
     /** Shows the page if the adapter has it; destroys the previous page and hides the others. */
     public void setCurrentItem(int item) {
-        Object page = item < 0 ? null : adapter.a(this, item);
+        Object page = item < 0 ? null : adapter.instantiateItem(this, item);
         if (page == null) return;
-        if (primary != null && primary != page) adapter.a(this, primary);
+        if (primary != null && primary != page) adapter.destroyItem(this, primary);
         primary = page;
         current = item;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.setVisibility(adapter.a(child, page) ? VISIBLE : GONE);
+            child.setVisibility(adapter.isViewFromObject(child, page) ? VISIBLE : GONE);
         }
-        adapter.a(this, item, page);
+        adapter.setPrimaryItem(this, item, page);
     }
 
     public int getCurrentItem() {

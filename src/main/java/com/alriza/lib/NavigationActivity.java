@@ -419,7 +419,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
         }
 
         navigationView = (NavigationView) findViewById(ViewIds.left_drawer);
-        navigationView.a(MiscIds.drawer_lib);
+        navigationView.inflateMenu(MiscIds.drawer_lib);
         navigationHelper = new NavigationMenuHelper(this, this, navigationView);
         // This replaces the listener set inside the NavigationMenuHelper constructor.
         navigationView.setNavigationItemSelectedListener(this);

@@ -1,8 +1,9 @@
 package com.alriza.lib;
 
+import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 
-final class NavigationListener implements android.support.design.widget.af {
+final class NavigationListener implements NavigationView.OnNavigationItemSelectedListener {
 	final NavigationMenuHelper owner;
 	final MenuItemSelectionListener listener;
 
@@ -14,7 +15,7 @@ final class NavigationListener implements android.support.design.widget.af {
 	/**
 	 * Forwards each selected item to the listener and returns its result unchanged.
 	 */
-	@Override public final boolean a(final MenuItem menuItem) {
+	@Override public final boolean onNavigationItemSelected(final MenuItem menuItem) {
 		return listener.onNavigationItemSelected(menuItem);
 	}
 }

@@ -3,8 +3,9 @@ package com.alriza.lib;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.bi;
-import android.support.v4.widget.aw;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.TextViewCompat;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -165,15 +166,15 @@ final class NavigationMenuAdapter extends BaseAdapter {
             }
             if (viewType == 1) {
                 final TextView itemView = (TextView) view;
-                itemView.setTextColor(helper.menuView.e());
+                itemView.setTextColor(helper.menuView.getItemTextColor());
                 Drawable icon = item.getIcon();
                 if (icon != null) {
-                    Drawable drawable = android.support.v4.b.a.a.c(icon);
-                    android.support.v4.b.a.a.a(drawable, helper.menuView.d());
+                    Drawable drawable = DrawableCompat.wrap(icon);
+                    DrawableCompat.setTintList(drawable, helper.menuView.getItemTintList());
                     // Compound drawables need explicit bounds, so the icon is forced to an
                     // iconSize square.
                     drawable.setBounds(0, 0, iconSize, iconSize);
-                    aw.a(itemView, drawable);
+                    TextViewCompat.setCompoundDrawablesRelative(itemView, drawable, null, null, null);
                     itemView.setCompoundDrawablePadding(iconPadding);
                 }
             } else if (viewType == 0) {
@@ -183,15 +184,15 @@ final class NavigationMenuAdapter extends BaseAdapter {
                     // The height wraps so the extra top and bottom spacing is not clipped.
                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     view.setLayoutParams(params);
-                    bi.a(view, itemPaddingLeft, iconTextSpacing,
-                            bi.j(view), iconTextSpacing);
+                    ViewCompat.setPaddingRelative(view, itemPaddingLeft, iconTextSpacing,
+                            ViewCompat.getPaddingEnd(view), iconTextSpacing);
                     // The size is in sp. Sub-items use 18 and headers use 20.
                     itemView.setTextSize(18);
                     itemView.setTypeface(Typeface.DEFAULT);
-                    itemView.setTextColor(helper.menuView.e().getDefaultColor());
+                    itemView.setTextColor(helper.menuView.getItemTextColor().getDefaultColor());
                 } else {
-                    bi.a(view, itemPaddingLeft, view.getPaddingTop(),
-                            bi.j(view), view.getPaddingBottom());
+                    ViewCompat.setPaddingRelative(view, itemPaddingLeft, view.getPaddingTop(),
+                            ViewCompat.getPaddingEnd(view), view.getPaddingBottom());
                     itemView.setTextSize(20);
                 }
             }

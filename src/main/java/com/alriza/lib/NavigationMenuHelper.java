@@ -1,5 +1,6 @@
 package com.alriza.lib;
 
+import android.support.design.internal.NavigationMenuPresenter;
 import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 import android.widget.AbsListView;
@@ -21,7 +22,7 @@ public final class NavigationMenuHelper {
     /**
      * NavigationView internal presenter.
      */
-    android.support.design.internal.b menuView;
+    NavigationMenuPresenter menuView;
     /**
      * List view of the presenter.
      */
@@ -64,11 +65,11 @@ public final class NavigationMenuHelper {
             // The presenter, list, adapter and header are read through reflection by field names;
             // if any name is missing, the exception is ignored and these fields stay null.
             Field presenterField = NavigationView.class.getDeclaredField("a");
-            Field listField = android.support.design.internal.b.class.getDeclaredField("a");
-            Field adapterField = android.support.design.internal.b.class.getDeclaredField("d");
-            Field headerField = android.support.design.internal.b.class.getDeclaredField("b");
+            Field listField = NavigationMenuPresenter.class.getDeclaredField("a");
+            Field adapterField = NavigationMenuPresenter.class.getDeclaredField("d");
+            Field headerField = NavigationMenuPresenter.class.getDeclaredField("b");
             presenterField.setAccessible(true);
-            this.menuView = (android.support.design.internal.b) presenterField.get(menuView);
+            this.menuView = (NavigationMenuPresenter) presenterField.get(menuView);
             listField.setAccessible(true);
             adapterField.setAccessible(true);
             headerField.setAccessible(true);

@@ -16,9 +16,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.widget.TextViewCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v4.widget.aw;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -86,10 +86,10 @@ public abstract class ThemedActivity extends AppCompatActivity {
             // mutate() keeps the tint from reaching other users of the same drawable.
             d1.mutate();
             d1.setColorFilter(this.colorFilter);
-            aw.b(b1, d1);
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(b1, d1, null, null, null);
             d2.mutate();
             d2.setColorFilter(this.colorFilter);
-            aw.b(b2, d2);
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(b2, d2, null, null, null);
         }
         this.positiveButton.setOnClickListener(listener);
         this.negativeButton.setOnClickListener(listener);

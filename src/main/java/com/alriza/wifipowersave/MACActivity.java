@@ -87,7 +87,7 @@ public class MACActivity extends ThemedActivity {
         super.onPause();
 
         if (snackbar != null) {
-            snackbar.b();
+            snackbar.dismiss();
         }
     }
 

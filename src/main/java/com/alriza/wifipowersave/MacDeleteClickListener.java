@@ -19,9 +19,9 @@ final class MacDeleteClickListener implements View.OnClickListener {
         // This removes the address from the list only. The database row is deleted later by
         // MacDeleteUndoCallback, unless undo puts the address back.
         adapter.remove(macAddress);
-        adapter.activity.snackbar = Snackbar.a(adapter.activity.findViewById(R.id.layout), adapter.activity.getString(R.string.macDeleted, macAddress))
-                .a(new MacDeleteUndoCallback(this))
-                .a(EmptyClickListener.INSTANCE);
-        adapter.activity.snackbar.a();
+        adapter.activity.snackbar = Snackbar.make(adapter.activity.findViewById(R.id.layout), adapter.activity.getString(R.string.macDeleted, macAddress))
+                .setCallback(new MacDeleteUndoCallback(this))
+                .setAction(EmptyClickListener.INSTANCE);
+        adapter.activity.snackbar.show();
     }
 }

@@ -1,11 +1,10 @@
 package com.alriza.wifipowersave;
 
 import android.support.design.widget.Snackbar;
-import android.support.design.widget.at;
 
 import com.alriza.lib.Database;
 
-final class MacDeleteUndoCallback extends at {
+final class MacDeleteUndoCallback extends Snackbar.Callback {
     final MacDeleteClickListener clickListener;
 
     MacDeleteUndoCallback(MacDeleteClickListener clickListener) {
@@ -13,10 +12,10 @@ final class MacDeleteUndoCallback extends at {
     }
 
     @Override
-    public void a(Snackbar snackbar, int event) {
-        super.a(snackbar, event);
-        // 1: dismissed through the undo action, so the address is restored
-        if (event == 1) {
+    public void onDismissed(Snackbar snackbar, int event) {
+        super.onDismissed(snackbar, event);
+        // Dismissed through the undo action, so the address is restored
+        if (event == DISMISS_EVENT_ACTION) {
             clickListener.adapter.add(clickListener.macAddress);
         } else {
             // Any other event commits the deletion. It removes the (ssid, mac) row, then asks the

@@ -17,10 +17,10 @@ final class NetworkDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         adapter.fragment.selectedNetwork = network;
-        adapter.fragment.snackbar = Snackbar.a(view, adapter.fragment.getString(R.string.networkDeleted, network.ssid))
-                .a(new NetworkDeleteUndoCallback(this))
-                .a(EmptyClickListener.INSTANCE);
-        adapter.fragment.snackbar.a();
+        adapter.fragment.snackbar = Snackbar.make(view, adapter.fragment.getString(R.string.networkDeleted, network.ssid))
+                .setCallback(new NetworkDeleteUndoCallback(this))
+                .setAction(EmptyClickListener.INSTANCE);
+        adapter.fragment.snackbar.show();
         // This removes the network from the list only. The database is untouched until the
         // callback decides.
         adapter.remove(network);

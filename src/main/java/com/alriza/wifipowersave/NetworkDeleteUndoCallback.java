@@ -1,11 +1,10 @@
 package com.alriza.wifipowersave;
 
 import android.support.design.widget.Snackbar;
-import android.support.design.widget.at;
 
 import com.alriza.lib.Database;
 
-final class NetworkDeleteUndoCallback extends at {
+final class NetworkDeleteUndoCallback extends Snackbar.Callback {
     final NetworkDeleteClickListener clickListener;
 
     NetworkDeleteUndoCallback(NetworkDeleteClickListener clickListener) {
@@ -13,10 +12,10 @@ final class NetworkDeleteUndoCallback extends at {
     }
 
     @Override
-    public void a(Snackbar snackbar, int event) {
-        super.a(snackbar, event);
-        // 1: dismissed through the undo action, so the network is restored
-        if (event == 1) {
+    public void onDismissed(Snackbar snackbar, int event) {
+        super.onDismissed(snackbar, event);
+        // Dismissed through the undo action, so the network is restored
+        if (event == DISMISS_EVENT_ACTION) {
             clickListener.adapter.add(clickListener.network);
         } else {
             Network network = clickListener.network;

@@ -70,7 +70,7 @@ public final class NetworkListFragment extends Fragment {
     public void onPause() {
         super.onPause();
         // snackbar is null until a network delete has been clicked.
-        if (snackbar != null) snackbar.b();
+        if (snackbar != null) snackbar.dismiss();
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.Window;
 import com.alriza.lib.ThemedActivity;
@@ -26,7 +27,7 @@ public class SetupActivity extends ThemedActivity {
      * location on. Nothing happens when both are in place.
      */
     static void checkLocationPermission(final Activity context) {
-        if (android.support.v4.a.a.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // A missing LOCATION_MODE setting counts as off.
             if (Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF) == Settings.Secure.LOCATION_MODE_OFF) {
                 showLocationDialog(context, LocationSettingsListener.create(context));
@@ -71,7 +72,7 @@ public class SetupActivity extends ThemedActivity {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     static boolean isLocationReady(final Context context) {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (
-                android.support.v4.a.a.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                         Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF) != Settings.Secure.LOCATION_MODE_OFF
         );
     }

@@ -1,13 +1,13 @@
 package com.alriza.wifipowersave;
 
 import android.os.Build;
-import android.support.v4.view.bb;
+import android.support.v4.view.PagerAdapter;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-final class SetupPagerAdapter extends bb {
+final class SetupPagerAdapter extends PagerAdapter {
     final SetupActivity activity;
     private int currentPosition;
 
@@ -16,7 +16,7 @@ final class SetupPagerAdapter extends bb {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Pages are found by their "pos" tag, so an existing page is returned instead of being
         // inflated and added again.
         View view = activity.pager.findViewWithTag("pos" + position);
@@ -52,8 +52,8 @@ final class SetupPagerAdapter extends bb {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         // Runs only when the page changes. Because the field starts at 0, a first call for page 0
         // does nothing.
         if (currentPosition != position) {
@@ -68,14 +68,14 @@ final class SetupPagerAdapter extends bb {
     }
 
     @Override
-    public void a(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, Object object) {
         // Once removed, the tag lookup no longer finds the page, so it is inflated again when
         // needed.
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page view is its own key object.
         return object == view;
     }

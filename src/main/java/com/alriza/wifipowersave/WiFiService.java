@@ -19,8 +19,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.support.v4.app.bh;
-import android.support.v4.app.bi;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.alriza.lib.Database;
@@ -191,12 +190,12 @@ public class WiFiService extends Service implements SharedPreferences.OnSharedPr
         if (!network.loadMacs(database).contains(scanresult.BSSID)) {
             String msg = getString(R.string.macNotifText, scanresult.SSID);
 
-            NotificationUtils.show(this, notificationId, new bi(this)
-                    .a().a(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
-                    .a(PendingIntent.getActivity(getApplicationContext(), 0, new Intent(this, MainActivity.class).putExtra("macChanged", scanresult).putExtra("network", network), PendingIntent.FLAG_UPDATE_CURRENT))
-                    .a(getText(R.string.macNotifTitle))
-                    .b(msg)
-                    .a(new bh().a(msg)));
+            NotificationUtils.show(this, notificationId, new NotificationCompat.Builder(this)
+                    .setAutoCancel(true).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
+                    .setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, new Intent(this, MainActivity.class).putExtra("macChanged", scanresult).putExtra("network", network), PendingIntent.FLAG_UPDATE_CURRENT))
+                    .setContentTitle(getText(R.string.macNotifTitle))
+                    .setContentText(msg)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(msg)));
 
             return false;
         }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the design library's navigation menu presenter: list, header container, rows. */
-public final class b {
+public final class NavigationMenuPresenter {
     /** List of rows. */
     public final ListView a;
     /** Header container. */
@@ -31,7 +31,7 @@ public final class b {
     private final List<MenuItem> rows = new ArrayList<>();
     private Menu menu;
 
-    public b(Context context) {
+    public NavigationMenuPresenter(Context context) {
         this.context = context;
         a = new ListView(context);
         b = new LinearLayout(context);
@@ -45,13 +45,11 @@ public final class b {
         d.notifyDataSetChanged();
     }
 
-    /** Icon tint. */
-    public ColorStateList d() {
+    public ColorStateList getItemTintList() {
         return themeColor(android.R.attr.textColorSecondary);
     }
 
-    /** Text colour. */
-    public ColorStateList e() {
+    public ColorStateList getItemTextColor() {
         return themeColor(android.R.attr.textColorPrimary);
     }
 
