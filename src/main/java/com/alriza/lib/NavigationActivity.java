@@ -31,9 +31,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.mediation.admob.AdMobExtras;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * This activity displays a navigation drawer and a main content area. It also shows ads, a cookie
@@ -70,7 +72,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
     /**
      * AdMob view.
      */
-    private com.google.android.gms.ads.g adView;
+    private AdView adView;
 
 
     /**
@@ -153,20 +155,20 @@ public abstract class NavigationActivity extends ThemedActivity implements
      * @return <code>true</code> if Google Play Services is available or the request is disabled.
      */
     private static boolean checkPlayServices(final Context activity) {
-        com.google.android.gms.common.b.a();
-        int result = com.google.android.gms.common.b.a(activity);
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int result = availability.isGooglePlayServicesAvailable(activity);
         // A nonzero result means services are unusable. Once "showPlayRequest" is false, no prompt
         // appears and the method returns true.
         if (result != 0 &&
                 PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("showPlayRequest", true)) {
             // Only results the library reports as user-resolvable get a dialog; other nonzero
             // results still return false without one.
-            if (com.google.android.gms.common.b.a(result)) {
+            if (availability.isUserResolvableError(result)) {
                 try {
                     // The dialog needs an Activity; for any other context nothing is shown, but
                     // false is still returned.
                     if (activity instanceof Activity) {
-                        AlertDialog dialog = (AlertDialog) com.google.android.gms.common.b.a((Activity) activity, result);
+                        AlertDialog dialog = (AlertDialog) availability.getErrorDialog((Activity) activity, result);
                         // The negative button is replaced so the user's refusal goes to
                         // PlayRequestDismissListener.
                         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getText(StringRes.dialogNever),
@@ -243,15 +245,14 @@ public abstract class NavigationActivity extends ThemedActivity implements
                 extras.putString("color_text", "FFFFFF");
                 extras.putString("color_url", "0000FF");
 
-                adView = new com.google.android.gms.ads.g(this);
+                adView = new AdView(this);
                 adView.setAdUnitId(adUnitId);
-                adView.setAdSize(f_2.g);
+                adView.setAdSize(AdSize.BANNER);
                 ((ViewGroup) findViewById(ViewIds.layout)).addView(adView);
 
-                e_2 requestBuilder = new e_2().a(new com.google.android.gms.ads.d.a.a(extras))
-                        .a(d_2.a).a("79B24939349C6887843AA34684D015C6");
-                d_2 adRequest = requestBuilder.a();
-                adView.a(adRequest);
+                adView.loadAd(new AdRequest.Builder().addNetworkExtras(new AdMobExtras(extras))
+                        .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                        .addTestDevice("79B24939349C6887843AA34684D015C6").build());
             }
             adView.setVisibility(View.VISIBLE);
         } else {

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+
 final class PlayServicesSpan extends ClickableSpan {
 	final InfoFragment fragment;
 
@@ -13,11 +15,10 @@ final class PlayServicesSpan extends ClickableSpan {
 	}
 
 	/**
-	 * Shows a dialog with no buttons whose message comes from b.c for the fragment's activity.
+	 * Shows a dialog with no buttons holding the Play services licence notice.
 	 */
 	@Override public final void onClick(final View widget) {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
-		com.google.android.gms.common.b.a();
-		builder.setMessage(com.google.android.gms.common.b.c(fragment.activity)).show();
+		builder.setMessage(GoogleApiAvailability.getInstance().getOpenSourceSoftwareLicenseInfo(fragment.activity)).show();
 	}
 }

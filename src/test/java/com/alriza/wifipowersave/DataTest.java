@@ -114,8 +114,8 @@ public class DataTest {
         new ConnectionResult(7, 4, resolution, "sign in").writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         final ConnectionResult read = (ConnectionResult) ConnectionResult.CREATOR.createFromParcel(parcel);
-        assertEquals(Arrays.asList(7, 4, resolution, "sign in"), Arrays.asList(field(read, "b"),
-                field(read, "c"), field(read, "d"), field(read, "e")));
+        assertEquals(Arrays.asList(7, 4, resolution, "sign in"), Arrays.asList(field(read, "version"),
+                field(read, "statusCode"), field(read, "resolution"), field(read, "message")));
 
         parcel.setDataPosition(4);
         parcel.writeInt(parcel.dataSize() - 8 - 4);

@@ -56,7 +56,7 @@ public class StartDialogsTest {
         click(shown.get(0), AlertDialog.BUTTON_POSITIVE);
         assertTrue(prefs().getBoolean("cookiesAgreed", false));
         final View ad = adFrame.getChildAt(0);
-        assertTrue(ad instanceof com.google.android.gms.ads.g);
+        assertTrue(ad instanceof com.google.android.gms.ads.AdView);
         assertEquals(View.VISIBLE, ad.getVisibility());
         prefs().edit().putBoolean("showAds", false).commit();
         assertEquals(View.GONE, ad.getVisibility());

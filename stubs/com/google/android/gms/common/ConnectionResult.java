@@ -4,20 +4,20 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Stand-in for the Play services connection result; parcelled by i. */
+/** Stand-in for the Play services connection result; parcelled by ConnectionResultCreator. */
 public final class ConnectionResult implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new i();
+    public static final Parcelable.Creator CREATOR = new ConnectionResultCreator();
 
-    final int b;
-    final int c;
-    final PendingIntent d;
-    final String e;
+    final int version;
+    final int statusCode;
+    final PendingIntent resolution;
+    final String message;
 
     public ConnectionResult(int version, int statusCode, PendingIntent resolution, String message) {
-        b = version;
-        c = statusCode;
-        d = resolution;
-        e = message;
+        this.version = version;
+        this.statusCode = statusCode;
+        this.resolution = resolution;
+        this.message = message;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class ConnectionResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        i.a(this, parcel, flags);
+        ConnectionResultCreator.writeToParcel(this, parcel, flags);
     }
 }

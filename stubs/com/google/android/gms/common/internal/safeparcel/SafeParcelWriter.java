@@ -3,49 +3,49 @@ package com.google.android.gms.common.internal.safeparcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Stand-in for the safe-parcel writer; the format is described in the reader a. */
-public final class c {
-    private c() {
+/** Stand-in for the safe-parcel writer; the format is described in SafeParcelReader. */
+public final class SafeParcelWriter {
+    private SafeParcelWriter() {
     }
 
     /** Begins a header with a size placeholder; returns the position after it. */
-    public static int a(Parcel p, int id) {
+    public static int beginVariableData(Parcel p, int id) {
         p.writeInt(0xFFFF0000 | id);
         p.writeInt(0);
         return p.dataPosition();
     }
 
     /** Patches the size of the header begun at start. */
-    public static void b(Parcel p, int start) {
+    public static void finishVariableData(Parcel p, int start) {
         int end = p.dataPosition();
         p.setDataPosition(start - 4);
         p.writeInt(end - start);
         p.setDataPosition(end);
     }
 
-    public static void a(Parcel p, int id, int value) {
+    public static void writeInt(Parcel p, int id, int value) {
         p.writeInt(4 << 16 | id);
         p.writeInt(value);
     }
 
     /** A null value is written as an empty field. */
-    public static void a(Parcel p, int id, Parcelable value, int flags) {
+    public static void writeParcelable(Parcel p, int id, Parcelable value, int flags) {
         if (value == null) {
             p.writeInt(id);
             return;
         }
-        int start = a(p, id);
+        int start = beginVariableData(p, id);
         value.writeToParcel(p, flags);
-        b(p, start);
+        finishVariableData(p, start);
     }
 
-    public static void a(Parcel p, int id, String value) {
+    public static void writeString(Parcel p, int id, String value) {
         if (value == null) {
             p.writeInt(id);
             return;
         }
-        int start = a(p, id);
+        int start = beginVariableData(p, id);
         p.writeString(value);
-        b(p, start);
+        finishVariableData(p, start);
     }
 }

@@ -1,12 +1,12 @@
-package com.google.android.gms.ads.d.a;
+package com.google.android.gms.ads.mediation.admob;
 
 import android.os.Bundle;
 
 /** Stand-in for the AdMob network extras holder. */
-public final class a {
+public final class AdMobExtras {
     final Bundle extras;
 
-    public a(Bundle extras) {
+    public AdMobExtras(Bundle extras) {
         this.extras = extras;
     }
 }

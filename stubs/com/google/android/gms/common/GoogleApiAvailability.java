@@ -9,18 +9,18 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 /** Stand-in for the Play services availability checker: looks for the installed package only. */
-public final class b {
-    private static final b INSTANCE = new b();
+public final class GoogleApiAvailability {
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
-    private b() {
+    private GoogleApiAvailability() {
     }
 
-    public static b a() {
+    public static GoogleApiAvailability getInstance() {
         return INSTANCE;
     }
 
     /** 0 when Google Play services are installed, 1 (missing) otherwise. */
-    public static int a(Context context) {
+    public int isGooglePlayServicesAvailable(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
             return 0;
@@ -29,13 +29,12 @@ public final class b {
         }
     }
 
-    /** Whether the user can resolve the result. */
-    public static boolean a(int result) {
+    public boolean isUserResolvableError(int result) {
         return result == 1 || result == 2 || result == 3;
     }
 
     /** An unshown dialog offering the store page of Google Play services. */
-    public static Dialog a(Activity activity, int result) {
+    public Dialog getErrorDialog(Activity activity, int result) {
         return new AlertDialog.Builder(activity)
                 .setMessage("This app needs Google Play services, which are missing or need an update.")
                 .setPositiveButton("Get Google Play services", (dialog, which) -> activity.startActivity(
@@ -43,8 +42,7 @@ public final class b {
                 .create();
     }
 
-    /** Licence notice. */
-    public static String c(Context context) {
+    public String getOpenSourceSoftwareLicenseInfo(Context context) {
         return "This build uses a plain stand-in for Google Play services; it carries no third-party licence notices.";
     }
 }

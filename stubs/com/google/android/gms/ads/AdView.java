@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /** Stand-in for the AdMob AdView: a grey placeholder bar with the word "Ad"; loads nothing. */
-public final class g extends FrameLayout {
+public final class AdView extends FrameLayout {
     private String adUnitId;
-    private f_2 adSize;
+    private AdSize adSize;
 
-    public g(Context context) {
+    public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.GRAY);
         TextView label = new TextView(context);
@@ -25,11 +25,11 @@ public final class g extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads the request; the stand-in has no network. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }
