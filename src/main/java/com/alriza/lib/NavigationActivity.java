@@ -151,28 +151,28 @@ public abstract class NavigationActivity extends ThemedActivity implements
     /**
      * Checks if Google Play Services is available and offers to resolve it otherwise.
      *
-     * @param activity app context.
+     * @param context app context.
      * @return <code>true</code> if Google Play Services is available or the request is disabled.
      */
-    private static boolean checkPlayServices(final Context activity) {
+    private static boolean checkPlayServices(final Context context) {
         GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
-        int result = availability.isGooglePlayServicesAvailable(activity);
+        int result = availability.isGooglePlayServicesAvailable(context);
         // A nonzero result means services are unusable. Once "showPlayRequest" is false, no prompt
         // appears and the method returns true.
         if (result != 0 &&
-                PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("showPlayRequest", true)) {
+                PreferenceManager.getDefaultSharedPreferences(context).getBoolean("showPlayRequest", true)) {
             // Only results the library reports as user-resolvable get a dialog; other nonzero
             // results still return false without one.
             if (availability.isUserResolvableError(result)) {
                 try {
                     // The dialog needs an Activity; for any other context nothing is shown, but
                     // false is still returned.
-                    if (activity instanceof Activity) {
-                        AlertDialog dialog = (AlertDialog) availability.getErrorDialog((Activity) activity, result);
+                    if (context instanceof Activity) {
+                        AlertDialog dialog = (AlertDialog) availability.getErrorDialog((Activity) context, result);
                         // The negative button is replaced so the user's refusal goes to
                         // PlayRequestDismissListener.
-                        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getText(StringRes.dialogNever),
-                                new PlayRequestDismissListener(activity));
+                        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, context.getText(StringRes.dialogNever),
+                                new PlayRequestDismissListener(context));
                         dialog.show();
                     }
                 } catch (ClassCastException ignored) {
@@ -211,11 +211,11 @@ public abstract class NavigationActivity extends ThemedActivity implements
         TextView textView = (TextView) view.findViewById(ViewIds.text);
         textView.setText(getString(StringRes.helpUsMessage, getString(StringRes.app_name)));
         RadioGroup radioGroup = (RadioGroup) view.findViewById(ViewIds.actions);
-        String[] colorThemes = getResources().getStringArray(ArrayResources.helpUsItems);
-        for (int i = 0; i < colorThemes.length; i++) {
+        String[] helpUsItems = getResources().getStringArray(ArrayResources.helpUsItems);
+        for (int i = 0; i < helpUsItems.length; i++) {
             RadioButton button = (RadioButton) getLayoutInflater().inflate(LayoutIds.dialog_choice_item,
                     radioGroup, false);
-            button.setText(colorThemes[i]);
+            button.setText(helpUsItems[i]);
             // Button ids are the array positions 0 to n-1, and HelpChoiceListener receives them as
             // the checked id.
             button.setId(i);

@@ -166,11 +166,11 @@ final class NavigationMenuAdapter extends BaseAdapter {
             }
             if (viewType == 1) {
                 final TextView itemView = (TextView) view;
-                itemView.setTextColor(helper.menuView.getItemTextColor());
+                itemView.setTextColor(helper.presenter.getItemTextColor());
                 Drawable icon = item.getIcon();
                 if (icon != null) {
                     Drawable drawable = DrawableCompat.wrap(icon);
-                    DrawableCompat.setTintList(drawable, helper.menuView.getItemTintList());
+                    DrawableCompat.setTintList(drawable, helper.presenter.getItemTintList());
                     // Compound drawables need explicit bounds, so the icon is forced to an
                     // iconSize square.
                     drawable.setBounds(0, 0, iconSize, iconSize);
@@ -189,7 +189,7 @@ final class NavigationMenuAdapter extends BaseAdapter {
                     // The size is in sp. Sub-items use 18 and headers use 20.
                     itemView.setTextSize(18);
                     itemView.setTypeface(Typeface.DEFAULT);
-                    itemView.setTextColor(helper.menuView.getItemTextColor().getDefaultColor());
+                    itemView.setTextColor(helper.presenter.getItemTextColor().getDefaultColor());
                 } else {
                     ViewCompat.setPaddingRelative(view, itemPaddingLeft, view.getPaddingTop(),
                             ViewCompat.getPaddingEnd(view), view.getPaddingBottom());

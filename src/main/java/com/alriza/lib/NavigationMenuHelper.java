@@ -22,7 +22,7 @@ public final class NavigationMenuHelper {
     /**
      * NavigationView internal presenter.
      */
-    NavigationMenuPresenter menuView;
+    NavigationMenuPresenter presenter;
     /**
      * List view of the presenter.
      */
@@ -69,19 +69,19 @@ public final class NavigationMenuHelper {
             Field adapterField = NavigationMenuPresenter.class.getDeclaredField("d");
             Field headerField = NavigationMenuPresenter.class.getDeclaredField("b");
             presenterField.setAccessible(true);
-            this.menuView = (NavigationMenuPresenter) presenterField.get(menuView);
+            this.presenter = (NavigationMenuPresenter) presenterField.get(menuView);
             listField.setAccessible(true);
             adapterField.setAccessible(true);
             headerField.setAccessible(true);
-            listView = (ListView) listField.get(this.menuView);
+            listView = (ListView) listField.get(this.presenter);
             // The presenter's adapter is wrapped and the list is switched to the wrapper, so all
             // rows are rendered through NavigationMenuAdapter.
-            adapter = new NavigationMenuAdapter(this, (BaseAdapter) adapterField.get(this.menuView));
+            adapter = new NavigationMenuAdapter(this, (BaseAdapter) adapterField.get(this.presenter));
             listView.setAdapter(adapter);
             // Single choice mode lets the list track exactly one checked row, which the adapter
             // reads to colour the selected background.
             listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
-            headerContainer = (LinearLayout) headerField.get(this.menuView);
+            headerContainer = (LinearLayout) headerField.get(this.presenter);
         } catch (NoSuchFieldException | IllegalAccessException ignored) {
         }
     }

@@ -64,7 +64,7 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
             // A remote failure returns false silently, with no toast or dialog.
             return false;
         }
-        (new AlertDialog.Builder(context)).setPositiveButton(StringRes.dialogYes, new DonateDialogListener(context)).setMessage(StringRes.adsAsk).setNegativeButton(StringRes.dialogNo, null).show();
+        new AlertDialog.Builder(context).setPositiveButton(StringRes.dialogYes, new DonateDialogListener(context)).setMessage(StringRes.adsAsk).setNegativeButton(StringRes.dialogNo, null).show();
         // The donation prompt shows only when the verified purchases hold none of the SKUs.
         return false;
     }
@@ -80,13 +80,13 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
         this.language = appPreferences.getString("lang", "auto");
 
         boolean darkTheme = "dark".equals(appPreferences.getString("theme", "light"));
-        boolean actionBar = false;
+        boolean noActionBar = false;
         try {
-            actionBar = this.getPackageManager().getActivityInfo(this.getComponentName(), 0).theme == StyleResources.NoActionBar;
+            noActionBar = this.getPackageManager().getActivityInfo(this.getComponentName(), 0).theme == StyleResources.NoActionBar;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
         if (darkTheme) {
-            this.setTheme(actionBar ? StyleResources.NoActionBarDark : StyleResources.DarkTheme);
+            this.setTheme(noActionBar ? StyleResources.NoActionBarDark : StyleResources.DarkTheme);
         }
 
         // Change locale settings in the app; "auto" keeps the device language.

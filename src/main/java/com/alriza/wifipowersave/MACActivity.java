@@ -31,7 +31,7 @@ public class MACActivity extends ThemedActivity {
         activity.network.autoConnect = autoConnect;
         // Only the 0/1 literal is built into the SQL; the ssid is bound as an argument.
         activity.database.execute("UPDATE network SET autoConnect = " + (autoConnect ? 1 : 0) + " WHERE ssid = ?",
-                new Object[]{activity.network.ssid});
+                activity.network.ssid);
         // The caller receives the changed network on RESULT_OK.
         activity.setResult(RESULT_OK, new Intent().putExtra("network", activity.network));
         activity.service.reload();
@@ -40,7 +40,7 @@ public class MACActivity extends ThemedActivity {
     static void updateMacCheck(final MACActivity activity, final boolean macCheck) {
         activity.network.macCheck = macCheck;
         activity.database.execute("UPDATE network SET macCheck = " + (macCheck ? 1 : 0) + " WHERE ssid = ?",
-                new Object[]{activity.network.ssid});
+                activity.network.ssid);
         activity.setResult(RESULT_OK, new Intent().putExtra("network", activity.network));
         activity.service.reload();
     }

@@ -23,7 +23,7 @@ final class MacDeleteUndoCallback extends Snackbar.Callback {
             Network network = clickListener.adapter.activity.network;
             Database db = clickListener.adapter.activity.database;
             String address = clickListener.macAddress;
-            db.execute("DELETE FROM mac WHERE ssid = ? AND mac = ?", new Object[] {network.ssid, address});
+            db.execute("DELETE FROM mac WHERE ssid = ? AND mac = ?", network.ssid, address);
             clickListener.adapter.activity.service.reload();
         }
     }

@@ -30,7 +30,7 @@ public class Network implements Parcelable {
     }
 
     public static List loadAll(final Database db) {
-        final Cursor c = db.query("SELECT ssid, autoConnect, macCheck FROM network", new String[0]);
+        final Cursor c = db.query("SELECT ssid, autoConnect, macCheck FROM network");
 
         final List networks = new ArrayList(c.getCount());
         while (c.moveToNext()) {
@@ -46,7 +46,7 @@ public class Network implements Parcelable {
      * ssid after another one starts a fresh Network that replaces the earlier map entry.
      */
     public static Map loadWithMacs(final Database db) {
-        final Cursor c = db.query("SELECT network.ssid, autoConnect, network.macCheck, mac FROM network LEFT JOIN mac ON mac.ssid = network.ssid", new String[0]);
+        final Cursor c = db.query("SELECT network.ssid, autoConnect, network.macCheck, mac FROM network LEFT JOIN mac ON mac.ssid = network.ssid");
 
         Network network = null;
         String lastSsid = null;
@@ -91,7 +91,7 @@ public class Network implements Parcelable {
      */
     public final List loadMacs(final Database db) {
         if (macs == null) {
-            final Cursor c = db.query("SELECT mac FROM mac WHERE ssid = ? AND accept = 1", new String[]{ssid});
+            final Cursor c = db.query("SELECT mac FROM mac WHERE ssid = ? AND accept = 1", ssid);
             
             macs = new ArrayList(c.getCount());
             while (c.moveToNext()) {

@@ -21,9 +21,9 @@ final class NetworkDeleteUndoCallback extends Snackbar.Callback {
             Network network = clickListener.network;
             // This opens its own database through a new helper rather than reusing the fragment's.
             Database db = new WifiSecureDatabaseHelper(clickListener.adapter.fragment.activity).getDB();
-            db.execute("DELETE FROM network WHERE ssid = ?", new Object[] {network.ssid});
+            db.execute("DELETE FROM network WHERE ssid = ?", network.ssid);
             // MAC rows for this ssid go too, so none are left without their network.
-            db.execute("DELETE FROM mac WHERE ssid = ?", new Object[] {network.ssid});
+            db.execute("DELETE FROM mac WHERE ssid = ?", network.ssid);
             db.database.close();
             clickListener.adapter.fragment.service.reload();
         }
