@@ -420,7 +420,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
         }
 
         navigationView = (NavigationView) findViewById(ViewIds.left_drawer);
-        navigationView.inflateMenu(MiscIds.drawer_lib);
+        navigationView.inflateMenu(MenuIds.drawer_lib);
         navigationHelper = new NavigationMenuHelper(this, this, navigationView);
         // This replaces the listener set inside the NavigationMenuHelper constructor.
         navigationView.setNavigationItemSelectedListener(this);
@@ -519,7 +519,7 @@ public abstract class NavigationActivity extends ThemedActivity implements
         int currentItemId = currentMenuItem.getItemId();
         if (currentItemId == ViewIds.settings || currentItemId == ViewIds.help
                 || currentItemId == ViewIds.info) return true;
-        getMenuInflater().inflate(MiscIds.help, menu);
+        getMenuInflater().inflate(MenuIds.help, menu);
         return true;
     }
 

@@ -158,7 +158,7 @@ public final class ViewIds
 	public static final int fixed = 0x7f0d0038;
 
 	/**
-	 * This differs from MiscIds.help (0x7f0e0002). A bare help hits the same clash when both
+	 * This differs from MenuIds.help (0x7f0e0002). A bare help hits the same clash when both
 	 * classes are statically imported.
 	 */
 	public static final int help = 0x7f0d009e;

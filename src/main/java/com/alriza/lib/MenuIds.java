@@ -3,7 +3,7 @@ package com.alriza.lib;
 /**
  * The upper 16 bits are 0x7f0e, and help here is 0x7f0e0002, not ViewIds.help.
  */
-public final class MiscIds
+public final class MenuIds
 {
 
 	public static final int drawer = 0x7f0e0000;
