@@ -100,9 +100,9 @@ public class DonateActivity extends ThemedActivity {
         intent.setPackage("com.android.vending");
         this.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
 
-        this.firstButton = (Button) this.findViewById(ViewIds.button1);
-        this.secondButton = (Button) this.findViewById(ViewIds.button2);
-        this.thirdButton = (Button) this.findViewById(ViewIds.button3);
+        this.firstButton = this.findViewById(ViewIds.button1);
+        this.secondButton = this.findViewById(ViewIds.button2);
+        this.thirdButton = this.findViewById(ViewIds.button3);
         this.random = new SecureRandom();
 
         final ActionBar actionBar = getSupportActionBar();

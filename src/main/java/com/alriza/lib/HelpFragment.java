@@ -71,7 +71,7 @@ public final class HelpFragment extends Fragment
     {
         // Stored so that onSaveInstanceState can save the page currently shown.
         page = p;
-        final TextView tv = (TextView) rootView.findViewById(ViewIds.helpText);
+        final TextView tv = rootView.findViewById(ViewIds.helpText);
         boolean largeScreen;
         // From API 13 the width in dp decides: 1200 px at density 2.0 is 600 dp, which counts as a
         // large screen.

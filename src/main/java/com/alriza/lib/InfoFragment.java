@@ -96,14 +96,14 @@ public final class InfoFragment extends Fragment
         // If the package cannot be found, the app name view keeps the text it had from the layout.
         try
         {
-            final TextView tv = (TextView) rootView.findViewById(ViewIds.app_name);
+            final TextView tv = rootView.findViewById(ViewIds.app_name);
             // The name and versionName are joined with one space, for example "Name 1.2".
             tv.setText(getString(StringRes.app_name) + " " + activity.getPackageManager()
                 .getPackageInfo(activity.getPackageName(), 0).versionName);
         }
         catch (PackageManager.NameNotFoundException ignored) {}
 
-        final TextView helpUsTxtView = (TextView) rootView.findViewById(ViewIds.helpUs);
+        final TextView helpUsTxtView = rootView.findViewById(ViewIds.helpUs);
         helpUsTxtView.setText(buildHelpUsText(activity));
         helpUsTxtView.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -116,7 +116,7 @@ public final class InfoFragment extends Fragment
         if (getText(StringRes.translator).length() != 0)
             rootView.findViewById(ViewIds.translatorView).setVisibility(View.VISIBLE);
 
-        final TextView libLegalNoticesTxtView = (TextView) rootView.findViewById(ViewIds.legalNotices);
+        final TextView libLegalNoticesTxtView = rootView.findViewById(ViewIds.legalNotices);
         // Same cast as in buildHelpUsText; the notices string needs at least one link, or index 0
         // below throws.
         final SpannableStringBuilder builder = (SpannableStringBuilder) Html.fromHtml(

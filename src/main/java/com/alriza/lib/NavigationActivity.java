@@ -208,9 +208,9 @@ public abstract class NavigationActivity extends ThemedActivity implements
     private void showHelpDialog() {
         @SuppressLint("InflateParams")
         View view = getLayoutInflater().inflate(LayoutIds.dialog_choice, null);
-        TextView textView = (TextView) view.findViewById(ViewIds.text);
+        TextView textView = view.findViewById(ViewIds.text);
         textView.setText(getString(StringRes.helpUsMessage, getString(StringRes.app_name)));
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(ViewIds.actions);
+        RadioGroup radioGroup = view.findViewById(ViewIds.actions);
         String[] helpUsItems = getResources().getStringArray(ArrayResources.helpUsItems);
         for (int i = 0; i < helpUsItems.length; i++) {
             RadioButton button = (RadioButton) getLayoutInflater().inflate(LayoutIds.dialog_choice_item,
@@ -415,11 +415,11 @@ public abstract class NavigationActivity extends ThemedActivity implements
             setTitle(title);
         } else {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            drawerLayout = (DrawerLayout) findViewById(ViewIds.drawer_layout);
+            drawerLayout = findViewById(ViewIds.drawer_layout);
             drawerLayout.setDrawerShadow(DrawableIds.drawer_shadow);
         }
 
-        navigationView = (NavigationView) findViewById(ViewIds.left_drawer);
+        navigationView = findViewById(ViewIds.left_drawer);
         navigationView.inflateMenu(MenuIds.drawer_lib);
         navigationHelper = new NavigationMenuHelper(this, this, navigationView);
         // This replaces the listener set inside the NavigationMenuHelper constructor.

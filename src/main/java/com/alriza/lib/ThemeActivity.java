@@ -22,9 +22,9 @@ public class ThemeActivity extends ThemedActivity {
         this.setDialogButtons(StringRes.dialogCancel, StringRes.dialogSave, new ThemeSaveListener(this, appPreferences));
         this.setContentView(LayoutIds.activity_theme);
         this.themeNames = this.getResources().getStringArray(ArrayResources.themeNames);
-        this.baseThemeSpinner = (Spinner) this.findViewById(ViewIds.baseTheme);
-        this.primaryColorSpinner = (Spinner) this.findViewById(ViewIds.primaryColor);
-        this.accentColorSpinner = (Spinner) this.findViewById(ViewIds.accentColor);
+        this.baseThemeSpinner = this.findViewById(ViewIds.baseTheme);
+        this.primaryColorSpinner = this.findViewById(ViewIds.primaryColor);
+        this.accentColorSpinner = this.findViewById(ViewIds.accentColor);
 
         // Load base themes.
         String[] themes = this.getResources().getStringArray(ArrayResources.themes);

@@ -77,8 +77,8 @@ public abstract class ThemedActivity extends AppCompatActivity {
             View view = actionBar.getCustomView();
             this.positiveButton = view.findViewById(ViewIds.button1);
             this.negativeButton = view.findViewById(ViewIds.button2);
-            TextView b1 = (TextView) this.positiveButton.findViewById(ViewIds.text1);
-            TextView b2 = (TextView) this.negativeButton.findViewById(ViewIds.text2);
+            TextView b1 = this.positiveButton.findViewById(ViewIds.text1);
+            TextView b2 = this.negativeButton.findViewById(ViewIds.text2);
             b1.setText(positive);
             b2.setText(negative);
             Drawable d1 = this.getResources().getDrawable(0);
@@ -267,7 +267,7 @@ public abstract class ThemedActivity extends AppCompatActivity {
         // In dialog mode the layout becomes the first child of the dialog frame, with weight 1 to
         // fill the space the buttons leave.
         if (this.dialogMode) {
-            ViewGroup viewGroup = (ViewGroup) this.findViewById(ViewIds.dialog);
+            ViewGroup viewGroup = this.findViewById(ViewIds.dialog);
             viewGroup.addView(this.getLayoutInflater().inflate(layoutResID, viewGroup, false), 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         } else {
             super.setContentView(layoutResID);
@@ -277,7 +277,7 @@ public abstract class ThemedActivity extends AppCompatActivity {
     @Override
     public void setContentView(View v) {
         if (this.dialogMode) {
-            ViewGroup viewGroup = (ViewGroup) this.findViewById(ViewIds.dialog);
+            ViewGroup viewGroup = this.findViewById(ViewIds.dialog);
             viewGroup.addView(v, 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         } else {
             super.setContentView(v);
@@ -288,7 +288,7 @@ public abstract class ThemedActivity extends AppCompatActivity {
     public void setContentView(View v, ViewGroup.LayoutParams params) {
         // In dialog mode the given params are ignored and replaced by fill-parent with weight 1.
         if (this.dialogMode) {
-            ViewGroup viewGroup = (ViewGroup) this.findViewById(ViewIds.dialog);
+            ViewGroup viewGroup = this.findViewById(ViewIds.dialog);
             viewGroup.addView(v, 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         } else {
             super.setContentView(v, params);

@@ -83,7 +83,7 @@ public class CustomListPreference extends ListPreference {
             final LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = layoutInflater.inflate(R.layout.numberpicker_preference, null);
 
-            final NumberPicker picker = (NumberPicker) view.findViewById(R.id.picker);
+            final NumberPicker picker = view.findViewById(R.id.picker);
             picker.setMinValue(minValue);
             picker.setMaxValue(maxValue);
             // Shows the current value in minutes, e.g. "300000" ms gives 5; division truncates, so

@@ -57,18 +57,18 @@ public class MACActivity extends ThemedActivity {
         setTitle(network.ssid);
         setContentView(R.layout.dialog_network);
 
-        final TextView empty = (TextView) findViewById(R.id.empty);
+        final TextView empty = findViewById(R.id.empty);
         empty.setText(R.string.macsEmpty);
 
-        final ListView list = (ListView) findViewById(R.id.list);
+        final ListView list = findViewById(R.id.list);
         list.setEmptyView(empty);
         list.setAdapter(new MacAddressAdapter(this));
 
-        final CheckBox autoConnect = (CheckBox) findViewById(R.id.autoConnect);
+        final CheckBox autoConnect = findViewById(R.id.autoConnect);
         autoConnect.setChecked(network.autoConnect);
         autoConnect.setOnCheckedChangeListener(AutoConnectChangeListener.create(this));
 
-        final CheckBox macCheck = (CheckBox) findViewById(R.id.macCheck);
+        final CheckBox macCheck = findViewById(R.id.macCheck);
         macCheck.setChecked(network.macCheck);
         macCheck.setOnCheckedChangeListener(MacCheckChangeListener.create(this));
     }

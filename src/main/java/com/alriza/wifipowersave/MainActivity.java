@@ -3,7 +3,6 @@ package com.alriza.wifipowersave;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -29,8 +28,8 @@ public class MainActivity extends NavigationActivity {
 
         getCurrentFragment().setArguments(intent.getExtras());
         ((WiFiFragment) getCurrentFragment()).showMacChangedDialog(
-                (Network) intent.getParcelableExtra("network"),
-                (ScanResult) intent.getParcelableExtra("macChanged"));
+                intent.getParcelableExtra("network"),
+                intent.getParcelableExtra("macChanged"));
     }
 
     /**

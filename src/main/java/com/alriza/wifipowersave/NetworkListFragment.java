@@ -38,10 +38,10 @@ public final class NetworkListFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.simple_list, container, false);
 
-        TextView empty = (TextView) view.findViewById(R.id.empty);
+        TextView empty = view.findViewById(R.id.empty);
         empty.setText(R.string.networksEmpty);
 
-        ListView list = (ListView) view.findViewById(R.id.list);
+        ListView list = view.findViewById(R.id.list);
         list.setEmptyView(empty);
 
         // Kept open while the fragment lives. It is closed in onDestroy(), along with unbinding the

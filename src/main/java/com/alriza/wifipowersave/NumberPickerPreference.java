@@ -45,7 +45,7 @@ public class NumberPickerPreference extends DialogPreference {
     protected void onBindDialogView(final View view) {
         super.onBindDialogView(view);
 
-        picker = (NumberPicker) view.findViewById(R.id.picker);
+        picker = view.findViewById(R.id.picker);
         picker.setMinValue(minValue);
         picker.setMaxValue(maxValue);
         // A key never saved starts the picker at 0.

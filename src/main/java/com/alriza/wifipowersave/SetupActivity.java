@@ -96,7 +96,7 @@ public class SetupActivity extends ThemedActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setup);
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(new SetupPagerAdapter(this));
 
         // Marked at once so MainActivity does not open setup again, even if it is left early.

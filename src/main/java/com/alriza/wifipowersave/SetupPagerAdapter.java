@@ -28,7 +28,7 @@ final class SetupPagerAdapter extends PagerAdapter {
                     break;
                 case 1:
                     view = activity.getLayoutInflater().inflate(R.layout.setup_page, container, false);
-                    TextView text = (TextView) view.findViewById(R.id.text);
+                    TextView text = view.findViewById(R.id.text);
                     // On API 23 and up, the location note comes before the second page's text.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         text.setText(R.string.locationNote);

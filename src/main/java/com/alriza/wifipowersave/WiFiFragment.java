@@ -222,8 +222,8 @@ public class WiFiFragment extends Fragment {
 
         ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.simple_list, container, false);
 
-        ListView listView = (ListView) viewGroup.findViewById(R.id.list);
-        TextView emptyView = (TextView) viewGroup.findViewById(R.id.empty);
+        ListView listView = viewGroup.findViewById(R.id.list);
+        TextView emptyView = viewGroup.findViewById(R.id.empty);
         listView.setEmptyView(emptyView);
         emptyView.setText(R.string.wifiEmpty);
 
@@ -235,7 +235,7 @@ public class WiFiFragment extends Fragment {
         // Both the "macChanged" and "network" arguments must be present for the dialog to open
         // with usable data.
         if (arguments != null && arguments.containsKey("macChanged")) {
-            showMacChangedDialog((Network) arguments.getParcelable("network"), (ScanResult) arguments.getParcelable("macChanged"));
+            showMacChangedDialog(arguments.getParcelable("network"), arguments.getParcelable("macChanged"));
         }
 
         return viewGroup;
@@ -298,7 +298,7 @@ public class WiFiFragment extends Fragment {
             ((TextView) view.findViewById(R.id.text)).setText(getString(R.string.macChanged, result.SSID, result.BSSID));
 
             int[] actions = new int[]{R.string.macAdd, R.string.macDontConnect, R.string.disableMacCheck};
-            RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.actions);
+            RadioGroup radioGroup = view.findViewById(R.id.actions);
             for (int action : actions) {
                 RadioButton radioButton = (RadioButton) activity.getLayoutInflater().inflate(R.layout.dialog_choice_item, radioGroup, false);
                 radioButton.setText(action);

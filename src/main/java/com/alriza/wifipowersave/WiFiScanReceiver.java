@@ -23,7 +23,7 @@ final class WiFiScanReceiver extends BroadcastReceiver {
             fragment.adapter.clear();
             fragment.adapter.addAll(fragment.scanEntries());
         } else if (((NetworkInfo) intent.getParcelableExtra("networkInfo")).getState() == NetworkInfo.State.CONNECTED) {
-            WifiInfo info = (WifiInfo) intent.getParcelableExtra("wifiInfo");
+            WifiInfo info = intent.getParcelableExtra("wifiInfo");
             if (info == null) return;
 
             Iterator iterator = fragment.adapter.iterator();

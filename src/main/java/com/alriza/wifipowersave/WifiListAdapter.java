@@ -60,7 +60,7 @@ final class WifiListAdapter extends ItemListAdapter {
         boolean locked = capabilities.contains("WPA") || capabilities.contains("WEP") || capabilities.contains("PSK") || capabilities.contains("EAP");
 
         ((ImageView) convertView.findViewById(R.id.level)).setImageDrawable(locked ? lockedIcons[level] : icons[level]);
-        TextView text = (TextView) convertView.findViewById(R.id.text);
+        TextView text = convertView.findViewById(R.id.text);
 
         if (item.showBssid) {
             // A connected row shows the label, with the BSSID appended when showBssid is set.
